@@ -15,6 +15,9 @@ public final class Pdk
 
     private final Preferences preferences = new Preferences();
 
+    /** Document setting: whether the default music font is a SMuFL font. */
+    private boolean smuflDefaultMusicFont = false;
+
     /** The plug-in's preferences. */
     public Preferences getPreferences()
     {
@@ -25,5 +28,11 @@ public final class Pdk
     public String formatMessage(String key, Object[] arguments)
     {
         return MessageFormat.format(MESSAGES.getString(key), arguments);
+    }
+
+    /** Whether the document's default music font is a SMuFL font. */
+    public boolean isSmuflDefaultMusicFont()
+    {
+        return smuflDefaultMusicFont;
     }
 }

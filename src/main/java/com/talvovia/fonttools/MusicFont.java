@@ -284,6 +284,12 @@ public abstract class MusicFont extends FinaleFont
 					fontMappings.put(fontName, ff);
 					return ff;
 				}
+				else if (fontName.equals("Sonata"))
+				{
+					MusicFont ff = Sonata.getInstance();
+					fontMappings.put(fontName, ff);
+					return ff;
+				}
 				else
 				{
 					// A name found in musicFonts but matched by no test above still gets cached,

@@ -1,0 +1,94 @@
+package com.talvovia.fonttools;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.talvovia.finaletools.Pdk;
+
+import org.junit.jupiter.api.Test;
+
+class FontTest
+{
+    private final Pdk fx = new Pdk();
+
+    @Test
+    void findFontGivesSymbolNameAndParentInEveryFamily()
+    {
+        FinaleFont maestro = FinaleFont.findFont(fx, "Maestro", false, true);
+        assertEquals("segno", maestro.getName(37));
+        assertEquals("direction-type", maestro.getParent(37));
+        FinaleFont smufl = FinaleFont.findFont(fx, "Bravura", false, false);
+        assertEquals("segno", smufl.getName(0xE047));
+        assertEquals("direction-type", smufl.getParent(0xE047));
+        assertEquals("handbell gyro", FinaleFont.findFont(fx, "Finale Percussion", false, true).getName(33));
+        assertEquals("quarter-flat", FinaleFont.findFont(fx, "Maestro Percussion", false, true).getName(0x42));
+        FinaleFont text = FinaleFont.findFont(fx, "JazzText", false, true);
+        assertEquals("sharp", text.getName(0x23));
+        assertEquals("accidental-mark", text.getParent(0x23));
+        assertSame(ChordSuf.getInstance(), FinaleFont.findFont(fx, "Finale ChordSuffix", false, true));
+        assertEquals("", maestro.getName(0x10FFFF));
+        assertEquals("", maestro.getParent(0x10FFFF));
+    }
+
+    @Test
+    void everyFontClassIsFoundByItsName()
+    {
+        String[][] fonts = {
+            {"Maestro", "Maestro"}, {"Vienna", "Maestro"}, {"FinaleMaestro", "SmuflFont"}, {"Jazz", "Jazz"},
+            {"Petrucci", "Petrucci"}, {"Engraver Font Set", "EngraverFontSet"}, {"EngraverFontSet", "EngraverFontSet"},
+            {"Broadway Copyist", "BroadwayCopyist"}, {"GoldenAgeMusic", "GoldenAgeMusic"},
+            {"November", "November"}, {"Kousaku", "Kousaku"}, {"Chaconne", "Chaconne"}, {"Sonata", "Sonata"},
+            {"EngraverTextT", "EngraverText"}, {"Broadway Copyist Text", "BroadwayCopyistText"},
+            {"Finale Copyist Text", "FinaleCopyistText"}, {"JazzText", "JazzText"}, {"Maestro Times", "MaestroTimes"},
+            {"Broadway Copyist Perc", "BroadwayCopyistPerc"}, {"EngraverFontExtras", "EngraverFontExtras"},
+            {"JazzPerc", "JazzPerc"}, {"KousakuPercussion", "KousakuPercussion"},
+            {"Maestro Percussion", "MaestroPercussion"}, {"OsloExtra", "OsloExtra"},
+            {"StockholmPlateExtra", "StockholmPlateExtra"}, {"Tamburo", "Tamburo"},
+            {"Finale AlphaNotes", "FinaleAlphaNotes"}, {"Finale Mallets", "FinaleMallets"},
+            {"Finale Percussion", "FinalePercussion"}, {"Gtmf2000", "Gtmf2000"}, {"LTPSymbolsA", "LTPSymbolsA"},
+            {"LTPSymbolsB", "LTPSymbolsB"}, {"MicrotonalNotation", "MicrotonalNotation"},
+            {"NovemberExtra", "NovemberExtra"}, {"Opus Special", "OpusSpecial"},
+            {"Opus Special Extra", "OpusSpecialExtra"}, {"Toccata", "Toccata"},
+            {"Finale ChordSuffix", "ChordSuf"},
+            {"Unknown Perc Font", "GenericPercussionFont"}, {"Unknown Text Font", "GenericTextFont"},
+            {"Unknown Music Font", "GenericMusicFont"}};
+        for (String[] font : fonts) {
+            boolean percussion = font[0].equals("Unknown Perc Font");
+            boolean text = font[0].equals("Unknown Text Font");
+            assertEquals(font[1], FinaleFont.findFont(fx, font[0], percussion, text).getClass().getSimpleName(), font[0]);
+        }
+    }
+
+    @Test
+    void familyLookupsFallBackAndCache()
+    {
+        assertSame(GenericTextFont.getInstance(), TextFont.getFont(fx, "Times New Roman"));
+        assertSame(MaestroTimes.getInstance(), TextFont.getFont(fx, "Maestro Times"));
+        assertSame(EngraverText.getInstance(), MusicTextFont.getFont(fx, "EngraverTextT"));
+        assertFalse(MusicFont.hasFont("Some Music"));
+        MusicFont unknown = MusicFont.getFont(fx, "Some Music");
+        assertSame(GenericMusicFont.getInstance(), unknown);
+        // The fallback is cached: the name is known from now on and keeps its font.
+        assertTrue(MusicFont.hasFont("Some Music"));
+        assertSame(unknown, MusicFont.getFont(null, "Some Music"));
+        assertSame(Maestro.getInstance(), MusicFont.getFont(null, "Paris"));
+        assertThrows(FinaleFontRuntimeException.class, () -> MusicFont.getFont(null, "Never Seen"));
+    }
+
+    @Test
+    void compatibilityAndPreferredFonts()
+    {
+        assertTrue(MusicFont.isMaestroCompatible("StockholmPlate"));
+        assertFalse(MusicFont.isMaestroCompatible("Bravura"));
+        assertTrue(MusicFont.isSmuflCompatible("Bravura"));
+        assertFalse(MusicFont.isSmuflCompatible("Maestro"));
+        assertTrue(FinaleFont.isEngraverFontSet("Engraver Font Set"));
+        assertTrue(FinaleFont.isChordFont("Finale ChordSuffix"));
+        assertTrue(FinaleFont.isChordFont("Maestro"));
+        assertFalse(FinaleFont.isChordFont("Arial"));
+        assertEquals("Jazz", MusicFont.getPreferredForSymbol("doit"));
+        assertEquals("", MusicFont.getPreferredForSymbol("segno"));
+        MusicFont.setPreferredSmuflFont("Bravura");
+        assertEquals("Bravura", MusicFont.getPreferredForSymbol("segno"));
+        MusicFont.setPreferredSmuflFont("");
+    }
+}
