@@ -1,12 +1,39 @@
 package com.talvovia.finaletools;
 
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.TreeMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * STAND-IN for the host notation program and its plug-in interface, which
  * cannot be had here. It is not the host: it does no layout, rendering or
  * playback, and holds only what the plug-in calls.
+ *
+ * The document is a store of records: each under a tag from Extag and a key
+ * (cmper1, cmper2, inci), its data the values of the record object's fields,
+ * kept as text by field name. A document file is a plain XML dump of that
+ * store; it is this stand-in's own format, not the host's.
  */
 public final class Pdk
 {
@@ -15,8 +42,18 @@ public final class Pdk
 
     private final Preferences preferences = new Preferences();
 
+    /** Records by tag, then by packed key in key order. */
+    private final Map<Short, TreeMap<Long, Map<String, String>>> store =
+            new HashMap<Short, TreeMap<Long, Map<String, String>>>();
+
+    /** Document setting: the host version the document is in. */
+    private Version version = Version.FIN_2012;
+
     /** Document setting: whether the default music font is a SMuFL font. */
     private boolean smuflDefaultMusicFont = false;
+
+    /** Document setting: the part being viewed, 0 for the score. */
+    private int currentPartID = 0;
 
     /** The plug-in's preferences. */
     public Preferences getPreferences()
@@ -30,9 +67,317 @@ public final class Pdk
         return MessageFormat.format(MESSAGES.getString(key), arguments);
     }
 
+    /** The host version of the document. */
+    public Version getVersion()
+    {
+        return version;
+    }
+
     /** Whether the document's default music font is a SMuFL font. */
     public boolean isSmuflDefaultMusicFont()
     {
         return smuflDefaultMusicFont;
+    }
+
+    /** The part being viewed, 0 for the score. */
+    public int getCurrentPartID()
+    {
+        return currentPartID;
+    }
+
+    /** The number of layers of a staff. */
+    public int getMaxLayers()
+    {
+        return 4;
+    }
+
+    /** Whether the host is the full version, rather than a reader. */
+    public boolean isFullVersion()
+    {
+        return true;
+    }
+
+    /** Whether two doubles are equal within the host's tolerance. */
+    public static boolean almostEquals(double a, double b)
+    {
+        return Math.abs(a - b) < 1e-6;
+    }
+
+    // ---------------------------------------------------------------------------------
+    // Record store
+    // ---------------------------------------------------------------------------------
+
+    private static long pack(int cmper1, int cmper2, int inci)
+    {
+        return ((long) (cmper1 + 32768) << 32) | ((long) (cmper2 + 32768) << 16) | (inci + 32768);
+    }
+
+    private static short[] unpack(long key)
+    {
+        return new short[] { (short) ((key >> 32) - 32768), (short) (((key >> 16) & 0xFFFF) - 32768),
+                (short) ((key & 0xFFFF) - 32768) };
+    }
+
+    private TreeMap<Long, Map<String, String>> records(short tag)
+    {
+        return store.computeIfAbsent(tag, t -> new TreeMap<Long, Map<String, String>>());
+    }
+
+    /** Read the record at the key into the object; false when there is none. */
+    short[] loadRecord(short tag, short cmper1, short cmper2, short inci, Object record)
+    {
+        Map<String, String> data = records(tag).get(pack(cmper1, cmper2, inci));
+        if (data == null)
+            return null;
+        readFields(record, "", data);
+        return new short[] { cmper1, cmper2, inci };
+    }
+
+    /** Read the first record after the key, in key order; its key, or null. */
+    short[] nextRecord(short tag, short cmper1, short cmper2, short inci, Object record)
+    {
+        Map.Entry<Long, Map<String, String>> e = records(tag).higherEntry(pack(cmper1, cmper2, inci));
+        if (e == null)
+            return null;
+        readFields(record, "", e.getValue());
+        return unpack(e.getKey());
+    }
+
+    /** Read the last record before the key, in key order; its key, or null. */
+    short[] previousRecord(short tag, short cmper1, short cmper2, short inci, Object record)
+    {
+        Map.Entry<Long, Map<String, String>> e = records(tag).lowerEntry(pack(cmper1, cmper2, inci));
+        if (e == null)
+            return null;
+        readFields(record, "", e.getValue());
+        return unpack(e.getKey());
+    }
+
+    /**
+     * Store the object as a new record. A cmper1 of -1 takes the next free
+     * cmper1, an inci of -1 the next free inci under the cmpers. Gives the new
+     * key, or null when a record is there already.
+     */
+    short[] createRecord(short tag, short cmper1, short cmper2, short inci, Object record)
+    {
+        TreeMap<Long, Map<String, String>> recs = records(tag);
+        if (cmper1 == -1)
+            cmper1 = recs.isEmpty() ? 1 : (short) Math.max(1, unpack(recs.lastKey())[0] + 1);
+        if (inci == -1) {
+            Long last = recs.lowerKey(pack(cmper1, cmper2 + 1, -32768));
+            inci = (last != null && pack(cmper1, cmper2, -32768) <= last) ? (short) (unpack(last)[2] + 1) : 0;
+        }
+        long key = pack(cmper1, cmper2, inci);
+        if (recs.containsKey(key))
+            return null;
+        recs.put(key, writeFields(record, "", new LinkedHashMap<String, String>()));
+        return new short[] { cmper1, cmper2, inci };
+    }
+
+    /** Write the object to the record at the key. */
+    boolean saveRecord(short tag, short cmper1, short cmper2, short inci, Object record)
+    {
+        records(tag).put(pack(cmper1, cmper2, inci), writeFields(record, "", new LinkedHashMap<String, String>()));
+        return true;
+    }
+
+    /** Remove the record at the key; false when there is none. */
+    boolean deleteRecord(short tag, short cmper1, short cmper2, short inci)
+    {
+        return records(tag).remove(pack(cmper1, cmper2, inci)) != null;
+    }
+
+    /** The data fields of a record object: those below the record base class. */
+    private static List<Field> dataFields(Class<?> c)
+    {
+        List<Field> fields = new ArrayList<Field>();
+        for (; c != null && c != Object.class && c != Other.class && c != Detail.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                Class<?> t = f.getType();
+                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || t == Pdk.class
+                        || t == Version.class || Node.class.isAssignableFrom(t)
+                        || Collection.class.isAssignableFrom(t) || Map.class.isAssignableFrom(t))
+                    continue;
+                f.setAccessible(true);
+                fields.add(f);
+            }
+        }
+        return fields;
+    }
+
+    private static boolean isValue(Class<?> t)
+    {
+        return t.isPrimitive() || t == String.class || (t.isArray() && t.getComponentType().isPrimitive());
+    }
+
+    private static Map<String, String> writeFields(Object record, String prefix, Map<String, String> data)
+    {
+        try {
+            for (Field f : dataFields(record.getClass())) {
+                Object v = f.get(record);
+                if (v == null)
+                    continue;
+                if (!isValue(f.getType())) {
+                    writeFields(v, prefix + f.getName() + ".", data);
+                } else if (v.getClass().isArray()) {
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; i < Array.getLength(v); i++)
+                        sb.append(i > 0 ? "," : "").append(Array.get(v, i));
+                    data.put(prefix + f.getName(), sb.toString());
+                } else {
+                    data.put(prefix + f.getName(), v.toString());
+                }
+            }
+            return data;
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk writeFields");
+        }
+    }
+
+    private static void readFields(Object record, String prefix, Map<String, String> data)
+    {
+        try {
+            for (Field f : dataFields(record.getClass())) {
+                Class<?> t = f.getType();
+                String name = prefix + f.getName();
+                if (!isValue(t)) {
+                    Object nested = f.get(record);
+                    if (nested != null)
+                        readFields(nested, name + ".", data);
+                } else if (data.containsKey(name)) {
+                    String text = data.get(name);
+                    if (t.isArray()) {
+                        Object array = f.get(record);
+                        String[] parts = text.isEmpty() ? new String[0] : text.split(",", -1);
+                        if (array == null || Array.getLength(array) != parts.length) {
+                            array = Array.newInstance(t.getComponentType(), parts.length);
+                            f.set(record, array);
+                        }
+                        for (int i = 0; i < parts.length; i++)
+                            Array.set(array, i, parse(t.getComponentType(), parts[i]));
+                    } else {
+                        f.set(record, parse(t, text));
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk readFields");
+        }
+    }
+
+    private static Object parse(Class<?> t, String text)
+    {
+        if (t == String.class)
+            return text;
+        if (t == short.class)
+            return Short.valueOf(text);
+        if (t == int.class)
+            return Integer.valueOf(text);
+        if (t == long.class)
+            return Long.valueOf(text);
+        if (t == byte.class)
+            return Byte.valueOf(text);
+        if (t == boolean.class)
+            return Boolean.valueOf(text);
+        if (t == double.class)
+            return Double.valueOf(text);
+        if (t == float.class)
+            return Float.valueOf(text);
+        return text.charAt(0);
+    }
+
+    // ---------------------------------------------------------------------------------
+    // Document file
+    // ---------------------------------------------------------------------------------
+
+    private static Map<Short, String> tagNames()
+    {
+        try {
+            Map<Short, String> names = new HashMap<Short, String>();
+            for (Field f : Extag.class.getDeclaredFields())
+                if (f.getType() == short.class && Modifier.isStatic(f.getModifiers()))
+                    names.put(f.getShort(null), f.getName());
+            return names;
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk tagNames");
+        }
+    }
+
+    /** Read a document file into this document, replacing its records and settings. */
+    public void readDocument(File file)
+    {
+        try {
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
+                    .getDocumentElement();
+            store.clear();
+            if (root.hasAttribute("version"))
+                version = Version.valueOf(root.getAttribute("version"));
+            smuflDefaultMusicFont = Boolean.parseBoolean(root.getAttribute("smuflDefaultMusicFont"));
+            if (root.hasAttribute("currentPartID"))
+                currentPartID = Integer.parseInt(root.getAttribute("currentPartID"));
+            Map<String, Short> tags = new HashMap<String, Short>();
+            for (Map.Entry<Short, String> e : tagNames().entrySet())
+                tags.put(e.getValue(), e.getKey());
+            for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (n.getNodeType() != Node.ELEMENT_NODE)
+                    continue;
+                Element rec = (Element) n;
+                Short tag = tags.get(rec.getTagName());
+                if (tag == null)
+                    throw new IllegalArgumentException("unknown record tag " + rec.getTagName());
+                Map<String, String> data = new LinkedHashMap<String, String>();
+                for (Node c = rec.getFirstChild(); c != null; c = c.getNextSibling())
+                    if (c.getNodeType() == Node.ELEMENT_NODE)
+                        data.put(c.getNodeName(), c.getTextContent());
+                records(tag).put(pack(number(rec, "cmper1"), number(rec, "cmper2"), number(rec, "inci")), data);
+            }
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk readDocument");
+        }
+    }
+
+    private static short number(Element e, String attribute)
+    {
+        return e.hasAttribute(attribute) ? Short.parseShort(e.getAttribute(attribute)) : 0;
+    }
+
+    /** Write this document to a document file. */
+    public void writeDocument(File file)
+    {
+        try {
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Element root = doc.createElement("document");
+            root.setAttribute("version", version.name());
+            root.setAttribute("smuflDefaultMusicFont", Boolean.toString(smuflDefaultMusicFont));
+            root.setAttribute("currentPartID", Integer.toString(currentPartID));
+            doc.appendChild(root);
+            Map<Short, String> names = tagNames();
+            for (Map.Entry<Short, TreeMap<Long, Map<String, String>>> t : new TreeMap<Short, TreeMap<Long, Map<String, String>>>(store).entrySet()) {
+                for (Map.Entry<Long, Map<String, String>> r : t.getValue().entrySet()) {
+                    Element rec = doc.createElement(names.get(t.getKey()));
+                    short[] key = unpack(r.getKey());
+                    rec.setAttribute("cmper1", Short.toString(key[0]));
+                    rec.setAttribute("cmper2", Short.toString(key[1]));
+                    rec.setAttribute("inci", Short.toString(key[2]));
+                    for (Map.Entry<String, String> d : r.getValue().entrySet()) {
+                        Element field = doc.createElement(d.getKey());
+                        field.setTextContent(d.getValue());
+                        rec.appendChild(field);
+                    }
+                    root.appendChild(rec);
+                }
+            }
+            Transformer tf = TransformerFactory.newInstance().newTransformer();
+            tf.setOutputProperty(OutputKeys.INDENT, "yes");
+            tf.transform(new DOMSource(doc), new StreamResult(file));
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk writeDocument");
+        }
     }
 }

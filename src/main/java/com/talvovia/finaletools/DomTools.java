@@ -2,6 +2,7 @@ package com.talvovia.finaletools;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Helpers for building and reading the DOM trees of MusicXML and MXL files.
@@ -28,5 +29,75 @@ public final class DomTools
         Element element = doc.createElementNS(namespaceURI, qualifiedName);
         element.appendChild(doc.createTextNode(text));
         return element;
+    }
+
+    /** Create an element holding the given text. */
+    public static Element createTextElement(Document doc, String name, String text)
+    {
+        Element element = doc.createElement(name);
+        element.appendChild(doc.createTextNode(text));
+        return element;
+    }
+
+    /** Create an element holding the given number. */
+    public static Element createTextElement(Document doc, String name, int value)
+    {
+        return createTextElement(doc, name, Integer.toString(value));
+    }
+
+    /** The first child element, or null. */
+    public static Element getFirstChild(Element parent)
+    {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE)
+                return (Element) n;
+        return null;
+    }
+
+    /** The first child element of that name, or null. */
+    public static Element getFirstChild(Element parent, String name)
+    {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals(name))
+                return (Element) n;
+        return null;
+    }
+
+    /** The first child element of that name whose attribute has the value, or null. */
+    public static Element getFirstWithAttr(Element parent, String name, String attribute, String value)
+    {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals(name)
+                    && ((Element) n).getAttribute(attribute).equals(value))
+                return (Element) n;
+        return null;
+    }
+
+    /** The text of an element, "" for none. */
+    public static String getText(Element element)
+    {
+        return (element == null) ? "" : element.getTextContent();
+    }
+
+    /** The text of an element as an int, 0 when it is not a number. */
+    public static int getIntText(Element element)
+    {
+        try {
+            return Integer.parseInt(getText(element).trim());
+        }
+        catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The text of an element as a double, 0 when it is not a number. */
+    public static double getDoubleText(Element element)
+    {
+        try {
+            return Double.parseDouble(getText(element).trim());
+        }
+        catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 }

@@ -7,14 +7,14 @@ final class Gfhold extends DetailNoInci {
 	private short flag = 0;
 	private short clefPercent = 0;
 	private final short[] frames;
-	private int maxLayers = 0;
-	private int clefMax = 0;
+	private transient int maxLayers = 0;
+	private transient int clefMax = 0;
 	private final ArrayList<Clef> clefs = new ArrayList<Clef>();
 	private final ArrayList<Integer> clefEdus = new ArrayList<Integer>();
-	private int clefIndex = 0;
+	private transient int clefIndex = 0;
 	private final Pdk fx;
-	private boolean clefListsSet = false;
-	private boolean clefLoaded = false;
+	private transient boolean clefListsSet = false;
+	private transient boolean clefLoaded = false;
 
 	
 	private interface Flags {

@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.talvovia.finaletools.Pdk;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class FontTest
 {
@@ -72,6 +76,17 @@ class FontTest
         assertSame(unknown, MusicFont.getFont(null, "Some Music"));
         assertSame(Maestro.getInstance(), MusicFont.getFont(null, "Paris"));
         assertThrows(FinaleFontRuntimeException.class, () -> MusicFont.getFont(null, "Never Seen"));
+    }
+
+    @Test
+    void unknownMusicFontIsSmuflWhenTheDocumentDefaultIsSmufl(@TempDir File dir) throws Exception
+    {
+        File doc = new File(dir, "doc.xml");
+        Files.writeString(doc.toPath(), "<document smuflDefaultMusicFont=\"true\"/>");
+        Pdk smufl = new Pdk();
+        smufl.readDocument(doc);
+        assertSame(SmuflFont.getInstance(), FinaleFont.findFont(smufl, "Leland", false, false));
+        assertSame(GenericMusicFont.getInstance(), FinaleFont.findFont(fx, "Other Music", false, false));
     }
 
     @Test
