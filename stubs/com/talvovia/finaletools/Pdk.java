@@ -1,6 +1,9 @@
 package com.talvovia.finaletools;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -14,6 +17,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -55,6 +59,16 @@ public final class Pdk
     /** Document setting: the part being viewed, 0 for the score. */
     private int currentPartID = 0;
 
+    /** Platform codes of finalePlatform. */
+    public static final short PLATFORM_WINDOWS = 0;
+    public static final short PLATFORM_MAC = 1;
+
+    /** Document setting: the platform the host runs on. */
+    private short platform = PLATFORM_WINDOWS;
+
+    /** Where the document keeps the copies of its graphics; made when first needed. */
+    private File graphicsFolder = null;
+
     /** The plug-in's preferences. */
     public Preferences getPreferences()
     {
@@ -83,6 +97,12 @@ public final class Pdk
     public int getCurrentPartID()
     {
         return currentPartID;
+    }
+
+    /** The platform the host runs on, PLATFORM_WINDOWS or PLATFORM_MAC. */
+    public short finalePlatform()
+    {
+        return platform;
     }
 
     /** The number of layers of a staff. */
@@ -170,8 +190,39 @@ public final class Pdk
         long key = pack(cmper1, cmper2, inci);
         if (recs.containsKey(key))
             return null;
-        recs.put(key, writeFields(record, "", new LinkedHashMap<String, String>()));
+        Map<String, String> data = writeFields(record, "", new LinkedHashMap<String, String>());
+        if (data.containsKey("filePath"))
+            takeInGraphic(data);
+        recs.put(key, data);
         return new short[] { cmper1, cmper2, inci };
+    }
+
+    /**
+     * The host's part when a graphic record is created: the document keeps a
+     * copy of the image file and the graphic gets the image's size (4 EVPU a
+     * pixel, at 72 pixels an inch).
+     */
+    private void takeInGraphic(Map<String, String> data)
+    {
+        try {
+            File image = new File(data.get("filePath"));
+            BufferedImage picture = ImageIO.read(image);
+            if (picture == null)
+                return;
+            if (graphicsFolder == null)
+                graphicsFolder = Files.createTempDirectory("document-graphics").toFile();
+            graphicsFolder.mkdirs();
+            File copy = File.createTempFile("graphic", "-" + image.getName(), graphicsFolder);
+            Files.copy(image.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            data.put("filePath", copy.getAbsolutePath());
+            for (String size : new String[] { "width", "origWidth" })
+                data.put(size, Integer.toString(picture.getWidth() * 4));
+            for (String size : new String[] { "height", "origHeight" })
+                data.put(size, Integer.toString(picture.getHeight() * 4));
+        }
+        catch (Exception e) {
+            throw new DoletRuntimeException(e, "Pdk takeInGraphic");
+        }
     }
 
     /** Write the object to the record at the key. */
@@ -307,16 +358,24 @@ public final class Pdk
         }
     }
 
-    /** Read a document file into this document, replacing its records and settings. */
+    /**
+     * Read a document file into this document, replacing its records and
+     * settings. Graphics taken in from now on are kept in a folder beside it.
+     */
     public void readDocument(File file)
     {
         try {
+            graphicsFolder = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".graphics");
+            if (!file.exists())
+                return;
             Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
                     .getDocumentElement();
             store.clear();
             if (root.hasAttribute("version"))
                 version = Version.valueOf(root.getAttribute("version"));
             smuflDefaultMusicFont = Boolean.parseBoolean(root.getAttribute("smuflDefaultMusicFont"));
+            if (root.hasAttribute("platform"))
+                platform = Short.parseShort(root.getAttribute("platform"));
             if (root.hasAttribute("currentPartID"))
                 currentPartID = Integer.parseInt(root.getAttribute("currentPartID"));
             Map<String, Short> tags = new HashMap<String, Short>();
@@ -355,6 +414,7 @@ public final class Pdk
             root.setAttribute("version", version.name());
             root.setAttribute("smuflDefaultMusicFont", Boolean.toString(smuflDefaultMusicFont));
             root.setAttribute("currentPartID", Integer.toString(currentPartID));
+            root.setAttribute("platform", Short.toString(platform));
             doc.appendChild(root);
             Map<Short, String> names = tagNames();
             for (Map.Entry<Short, TreeMap<Long, Map<String, String>>> t : new TreeMap<Short, TreeMap<Long, Map<String, String>>>(store).entrySet()) {
@@ -378,6 +438,36 @@ public final class Pdk
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Pdk writeDocument");
+        }
+    }
+
+    // ---------------------------------------------------------------------------------
+    // The host's part: its File menu commands
+    // ---------------------------------------------------------------------------------
+
+    /**
+     * import IN DOCUMENT: import a MusicXML file into the document (read
+     * first when it exists), print the messages and save the document.
+     */
+    public static void main(String[] args)
+    {
+        if (args.length == 3 && args[0].equals("import")) {
+            File document = new File(args[2]);
+            Pdk fx = new Pdk();
+            fx.readDocument(document);
+            FinaleFromXml importer = new FinaleFromXml(fx, fx.getVersion());
+            boolean ok = importer.importFile(new File(args[1]));
+            for (String message : importer.getErrorReport().getMessages())
+                System.out.println(message);
+            if (!ok) {
+                System.out.println("Nothing imported.");
+                System.exit(1);
+            }
+            fx.writeDocument(document);
+            System.out.println("Imported " + args[1] + " into " + args[2]);
+        } else {
+            System.err.println("usage: import <in.musicxml|in.xml|in.mxl> <document.xml>");
+            System.exit(2);
         }
     }
 }

@@ -100,4 +100,15 @@ public final class DomTools
             return 0.0;
         }
     }
+
+    /** An attribute as a double, 0 when it is missing or not a number. */
+    public static double getDoubleAttribute(Element element, String attribute)
+    {
+        try {
+            return Double.parseDouble(element.getAttribute(attribute).trim());
+        }
+        catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
 }

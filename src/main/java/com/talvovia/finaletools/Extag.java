@@ -21,6 +21,11 @@ final class Extag
     static final short OT_CLEF_DEF = 9;
     static final short OT_CLEF_ELEMENT = 10;
     static final short OT_FIELD_INFO = 11;
+    static final short OT_PAGE_SPEC = 12;
+    static final short OT_FILE_DESC = 13;
+    static final short OT_STAFF = 14;
+    static final short OT_MEASURE = 30;
+    static final short OT_MEAS_EXPR_ASSIGN = 31;
     static final short OT_SETTINGS15 = 15;
     static final short OT_SETTINGS20 = 20;
     static final short OT_SETTINGS23 = 23;
