@@ -46,6 +46,9 @@ public final class Pdk
 
     private final Preferences preferences = new Preferences();
 
+    /** The default data of each record class, made when first needed. */
+    private final Map<Class<?>, Map<String, String>> recordDefaults = new HashMap<Class<?>, Map<String, String>>();
+
     /** Records by tag, then by packed key in key order. */
     private final Map<Short, TreeMap<Long, Map<String, String>>> store =
             new HashMap<Short, TreeMap<Long, Map<String, String>>>();
@@ -143,13 +146,13 @@ public final class Pdk
         return store.computeIfAbsent(tag, t -> new TreeMap<Long, Map<String, String>>());
     }
 
-    /** Read the record at the key into the object; false when there is none. */
+    /** Read the record at the key into the object; its key, or null when there is none. */
     short[] loadRecord(short tag, short cmper1, short cmper2, short inci, Object record)
     {
         Map<String, String> data = records(tag).get(pack(cmper1, cmper2, inci));
         if (data == null)
             return null;
-        readFields(record, "", data);
+        read(record, data);
         return new short[] { cmper1, cmper2, inci };
     }
 
@@ -159,7 +162,7 @@ public final class Pdk
         Map.Entry<Long, Map<String, String>> e = records(tag).higherEntry(pack(cmper1, cmper2, inci));
         if (e == null)
             return null;
-        readFields(record, "", e.getValue());
+        read(record, e.getValue());
         return unpack(e.getKey());
     }
 
@@ -169,7 +172,7 @@ public final class Pdk
         Map.Entry<Long, Map<String, String>> e = records(tag).lowerEntry(pack(cmper1, cmper2, inci));
         if (e == null)
             return null;
-        readFields(record, "", e.getValue());
+        read(record, e.getValue());
         return unpack(e.getKey());
     }
 
@@ -260,6 +263,37 @@ public final class Pdk
     private static boolean isValue(Class<?> t)
     {
         return t.isPrimitive() || t == String.class || (t.isArray() && t.getComponentType().isPrimitive());
+    }
+
+    /** The data of a fresh record object of the class: what a field that a record does not give holds. */
+    private Map<String, String> defaults(Class<?> c)
+    {
+        Map<String, String> data = recordDefaults.get(c);
+        if (data != null)
+            return data;
+        try {
+            java.lang.reflect.Constructor<?> ctor = c.getDeclaredConstructors()[0];
+            Class<?>[] types = ctor.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++)
+                args[i] = (types[i] == Pdk.class) ? this : (types[i] == Version.class) ? version
+                        : (types[i] == short.class) ? (Object) (short) 0 : null;
+            ctor.setAccessible(true);
+            data = writeFields(ctor.newInstance(args), "", new HashMap<String, String>());
+        }
+        catch (Exception e) {
+            data = new HashMap<String, String>();
+        }
+        recordDefaults.put(c, data);
+        return data;
+    }
+
+    /** Read record data into the object, fields that the data lack taking their defaults. */
+    private void read(Object record, Map<String, String> data)
+    {
+        Map<String, String> full = new HashMap<String, String>(defaults(record.getClass()));
+        full.putAll(data);
+        readFields(record, "", full);
     }
 
     private static Map<String, String> writeFields(Object record, String prefix, Map<String, String> data)
@@ -446,12 +480,30 @@ public final class Pdk
     // ---------------------------------------------------------------------------------
 
     /**
+     * export DOCUMENT OUT [--osf] [--version1]: export the document to
+     * MusicXML; an .mxl name gives a compressed file, --osf an OSF package and
+     * --version1 MusicXML 1.x, as the host's export dialog offers.
+     *
      * import IN DOCUMENT: import a MusicXML file into the document (read
      * first when it exists), print the messages and save the document.
      */
     public static void main(String[] args)
     {
-        if (args.length == 3 && args[0].equals("import")) {
+        if (args.length >= 3 && args[0].equals("export")) {
+            File document = new File(args[1]);
+            if (!document.isFile()) {
+                System.err.println("No document " + args[1]);
+                System.exit(1);
+            }
+            Pdk fx = new Pdk();
+            fx.readDocument(document);
+            FinaleToXml exporter = new FinaleToXml(fx, fx.getVersion());
+            java.util.List<String> options = java.util.Arrays.asList(args).subList(3, args.length);
+            exporter.setSaveAsOsf(options.contains("--osf"));
+            exporter.setSaveToVersion1(options.contains("--version1"));
+            exporter.exportFile(new File(args[2]));
+            System.out.println("Exported " + args[1] + " to " + args[2]);
+        } else if (args.length == 3 && args[0].equals("import")) {
             File document = new File(args[2]);
             Pdk fx = new Pdk();
             fx.readDocument(document);
@@ -466,7 +518,8 @@ public final class Pdk
             fx.writeDocument(document);
             System.out.println("Imported " + args[1] + " into " + args[2]);
         } else {
-            System.err.println("usage: import <in.musicxml|in.xml|in.mxl> <document.xml>");
+            System.err.println("usage: export <document.xml> <out.musicxml|out.xml|out.mxl> [--osf] [--version1]");
+            System.err.println("       import <in.musicxml|in.xml|in.mxl> <document.xml>");
             System.exit(2);
         }
     }

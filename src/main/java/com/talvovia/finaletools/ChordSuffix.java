@@ -22,9 +22,9 @@ final class ChordSuffix extends Other {
     private short efx;
 
     //  Cached results
-    private boolean allFontsMatch = false;
-    private String allInciString = "";
-    private boolean allInciComputed = false;
+    private transient boolean allFontsMatch = false;
+    private transient String allInciString = "";
+    private transient boolean allInciComputed = false;
 
     /**
      * Changes only the given bits; the rest of flag is kept.

@@ -111,4 +111,60 @@ public final class DomTools
             return 0.0;
         }
     }
+
+    /** Create an element holding the given text; keepSpace marks its white space as meant. */
+    public static Element createTextElement(Document doc, String name, String text, boolean keepSpace)
+    {
+        Element element = createTextElement(doc, name, text);
+        if (keepSpace)
+            element.setAttribute("xml:space", "preserve");
+        return element;
+    }
+
+    /** The first element of that name: a child, or with deep any descendant; null if none. */
+    public static Element getFirstChild(Element parent, String name, boolean deep)
+    {
+        return deep ? getFirstOfAll(parent, name) : getFirstChild(parent, name);
+    }
+
+    /** The first descendant element of that name, or null. */
+    public static Element getFirstOfAll(Element parent, String name)
+    {
+        return (Element) parent.getElementsByTagName(name).item(0);
+    }
+
+    /** The child of a measure before which a direction goes: its first note, backup, forward or barline, or null. */
+    public static Element getDirectionInsertPoint(Element measure)
+    {
+        for (Node n = measure.getFirstChild(); n != null; n = n.getNextSibling()) {
+            String name = n.getNodeName();
+            if (name.equals("note") || name.equals("backup") || name.equals("forward") || name.equals("barline"))
+                return (Element) n;
+        }
+        return null;
+    }
+
+    /** Put a staff element into a direction, before its sound element. */
+    public static void appendStaff(Element direction, int staff)
+    {
+        Document doc = direction.getOwnerDocument();
+        direction.insertBefore(createTextElement(doc, "staff", staff), getFirstChild(direction, "sound"));
+    }
+
+    /** Put an offset element into a direction, after its direction types. */
+    public static void insertOffsetForPageItem(Element direction, int offset)
+    {
+        Node after = direction.getFirstChild();
+        while (after != null && (after.getNodeType() != Node.ELEMENT_NODE || after.getNodeName().equals("direction-type")))
+            after = after.getNextSibling();
+        direction.insertBefore(createTextElement(direction.getOwnerDocument(), "offset", offset), after);
+    }
+
+    /** Create a link element to the URL. */
+    public static Element createLink(Document doc, String url)
+    {
+        Element link = doc.createElement("link");
+        link.setAttributeNS("http://www.w3.org/1999/xlink", "xlink:href", url);
+        return link;
+    }
 }

@@ -26,6 +26,13 @@ final class Extag
     static final short OT_STAFF = 14;
     static final short OT_MEASURE = 30;
     static final short OT_MEAS_EXPR_ASSIGN = 31;
+    static final short OT_CHORD_ASSIGN = 32;
+    static final short OT_REPEAT_TEXT_ASSIGN = 33;
+    static final short OT_PAGE_TEXT = 34;
+    static final short OT_SHAPE = 35;
+    static final short OT_BEAT_CHART = 36;
+    static final short OT_FONT_INFO = 37;
+    static final short OT_SCORE_INFO = 38;
     static final short OT_SETTINGS15 = 15;
     static final short OT_SETTINGS20 = 20;
     static final short OT_SETTINGS23 = 23;
@@ -40,5 +47,8 @@ final class Extag
     static final short DT_GFHOLD = 101;
     static final short DT_MEAS_GRAPHIC = 102;
     static final short DT_MEAS_NUMBER_SEPARATE = 103;
+    static final short DT_MEASURE_METRICS = 104;
     static final short TX_TEXT_EXPRESSION = 201;
+    static final short TX_TEXT_BLOCK = 202;
+    static final short TX_TEXT_REPEAT = 203;
 }

@@ -97,6 +97,11 @@ abstract class OtherGraphic extends Other
 		this.end = end;
 	}
 
+	public short getGraphicCmper()
+	{
+		return graphicCmper;
+	}
+
 	public void setGraphicCmper(final short graphicCmper)
 	{
 		this.graphicCmper = graphicCmper;

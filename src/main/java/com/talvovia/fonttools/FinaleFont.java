@@ -82,6 +82,12 @@ public abstract class FinaleFont
 		return parents.get(symbol);
 	}
 
+	/** The chord text of a character code, or "" for an unknown code. */
+	public String getChordName(int symbol)
+	{
+		return chordNames.get(symbol);
+	}
+
 	/** Whether the name is one of the names of the Engraver Font Set. */
 	public static boolean isEngraverFontSet(String fontName)
 	{

@@ -25,4 +25,13 @@ public abstract class MusicTextFont extends FinaleFont
 	{
 		return EngraverText.getInstance();
 	}
+
+	/** The ASCII text that the characters of a music text font stand for. */
+	public static String asciiText(String text)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (char c : text.toCharArray())
+			sb.append(EngraverText.asciiTextEquivalent(c));
+		return sb.toString();
+	}
 }

@@ -106,17 +106,18 @@ class ImportTest
     void clefsLandPerStaffAndMeasure() throws Exception
     {
         importFile(musicXml());
+        // The sample document has two staves; the part's two staves follow them.
         Gfhold hold = new Gfhold(fx);
-        assertTrue(hold.load((short) 1, (short) 1));
+        assertTrue(hold.load((short) 3, (short) 1));
         assertEquals(0, hold.getClef());
-        assertTrue(hold.load((short) 1, (short) 2));
+        assertTrue(hold.load((short) 3, (short) 2));
         assertEquals(1, hold.getClef());
         // The F clef on line 5 is the sub-bass clef written into definition 4.
-        assertTrue(hold.load((short) 2, (short) 1));
+        assertTrue(hold.load((short) 4, (short) 1));
         assertEquals(4, hold.getClef());
-        assertFalse(hold.load((short) 2, (short) 2));
+        assertFalse(hold.load((short) 4, (short) 2));
         Staff staff = new Staff(fx);
-        assertTrue(staff.load((short) 2));
+        assertTrue(staff.load((short) 4));
         assertEquals("Piano", staff.getName());
     }
 
@@ -126,7 +127,7 @@ class ImportTest
         importFile(musicXml());
         MeasExprAssign assign = new MeasExprAssign(fx);
         assertTrue(assign.load((short) 1, (short) 0));
-        assertEquals(1, assign.getStaff());
+        assertEquals(3, assign.getStaff());
         TextExpression expression = new TextExpression(fx, fx.getVersion());
         assertTrue(expression.load(assign.getTextExpressionID(), (short) 0));
         assertEquals(1, expression.getMeasExprAlign());
@@ -146,7 +147,7 @@ class ImportTest
     {
         importFile(musicXml());
         MeasGraphic mg = new MeasGraphic(fx, fx.getVersion());
-        assertTrue(mg.load((short) 2, (short) 1, (short) 0));
+        assertTrue(mg.load((short) 4, (short) 1, (short) 0));
         // GIF is not a type the host reads, so it was converted to TIFF and taken in.
         assertEquals(FileType.TIFF, mg.getFileType());
         assertEquals("tif", ImageIO.getImageReaders(ImageIO.createImageInputStream(new File(mg.getFilePath())))
@@ -182,7 +183,7 @@ class ImportTest
         assertEquals(java.util.List.of("The metadata of song.mxl is missing or not valid.",
                 "The manifest of song.mxl does not list exactly the files of the package."),
                 importer.getErrorReport().getMessages());
-        assertTrue(new MeasGraphic(fx, fx.getVersion()).load((short) 2, (short) 1, (short) 0));
+        assertTrue(new MeasGraphic(fx, fx.getVersion()).load((short) 4, (short) 1, (short) 0));
         assertTrue(new PageGraphic(fx, fx.getVersion()).load((short) 2, (short) 0));
         assertFalse(importer.getFinaleTempDir().exists());
     }
