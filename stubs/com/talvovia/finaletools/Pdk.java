@@ -201,9 +201,10 @@ public final class Pdk
     }
 
     /**
-     * The host's part when a graphic record is created: the document keeps a
-     * copy of the image file and the graphic gets the image's size (4 EVPU a
-     * pixel, at 72 pixels an inch).
+     * The host's part when a graphic record is created: the graphic gets the
+     * image's size (4 EVPU a pixel, at 72 pixels an inch), and the document
+     * keeps a copy of the image file unless the graphic links to the file
+     * through a file description (a graphic cmper above 0).
      */
     private void takeInGraphic(Map<String, String> data)
     {
@@ -212,16 +213,20 @@ public final class Pdk
             BufferedImage picture = ImageIO.read(image);
             if (picture == null)
                 return;
-            if (graphicsFolder == null)
-                graphicsFolder = Files.createTempDirectory("document-graphics").toFile();
-            graphicsFolder.mkdirs();
-            File copy = File.createTempFile("graphic", "-" + image.getName(), graphicsFolder);
-            Files.copy(image.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            data.put("filePath", copy.getAbsolutePath());
             for (String size : new String[] { "width", "origWidth" })
                 data.put(size, Integer.toString(picture.getWidth() * 4));
             for (String size : new String[] { "height", "origHeight" })
                 data.put(size, Integer.toString(picture.getHeight() * 4));
+            if (Short.parseShort(data.getOrDefault("graphicCmper", "0")) > 0)
+                return;
+            if (graphicsFolder == null)
+                graphicsFolder = Files.createTempDirectory("document-graphics").toFile();
+            graphicsFolder.mkdirs();
+            File copy = new File(graphicsFolder, image.getName());
+            if (copy.exists())
+                copy = File.createTempFile("graphic", "-" + image.getName(), graphicsFolder);
+            Files.copy(image.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            data.put("filePath", copy.getAbsolutePath());
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Pdk takeInGraphic");

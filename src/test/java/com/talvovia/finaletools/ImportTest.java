@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
@@ -24,7 +25,14 @@ class ImportTest
 
     private final Pdk fx = new Pdk();
 
-    private final File documentFile = new File("stubs/sample-document.xml");
+    /** A copy of the sample document, so that the graphics it takes in stay in the test's folder. */
+    private File sample() throws Exception
+    {
+        File copy = new File(dir, "document.xml");
+        Files.copy(new File("stubs/sample-document.xml").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
 
     static final String SCORE = """
         <?xml version="1.0" encoding="UTF-8"?>
@@ -63,9 +71,9 @@ class ImportTest
         ImageIO.write(image, "gif", new File(folder, "logo.gif"));
     }
 
-    private FinaleFromXml importFile(File file)
+    private FinaleFromXml importFile(File file) throws Exception
     {
-        fx.readDocument(documentFile);
+        fx.readDocument(sample());
         FinaleFromXml importer = new FinaleFromXml(fx, fx.getVersion());
         importer.importFile(file);
         return importer;
