@@ -25,16 +25,6 @@ abstract class Detail
         this.version = version;
     }
 
-    public short getCmper1()
-    {
-        return cmper1;
-    }
-
-    public short getCmper2()
-    {
-        return cmper2;
-    }
-
     public short getInci()
     {
         return inci;

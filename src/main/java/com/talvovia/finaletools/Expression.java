@@ -17,7 +17,6 @@ abstract class Expression extends Other
 
     /** Playback types of an expression. */
     interface Playback {
-        short NONE = 0;
         short TEMPO = 1;
         short KEY_VELOCITY = 2;
     }

@@ -1,12 +1,11 @@
 package com.talvovia.finaletools;
 
 /**
- * Document record of a staff of the score: its name and number of lines.
+ * Document record of a staff of the score: its name.
  */
 final class Staff extends OtherNoInci
 {
     private String name = "";
-    private short lines = 5;
 
     Staff(Pdk fx)
     {
@@ -21,15 +20,5 @@ final class Staff extends OtherNoInci
     public void setName(String name)
     {
         this.name = name;
-    }
-
-    public short getLines()
-    {
-        return lines;
-    }
-
-    public void setLines(short lines)
-    {
-        this.lines = lines;
     }
 }

@@ -8,7 +8,6 @@ import com.talvovia.mxl.OsfProfile;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,12 +27,9 @@ class ExportTest
 
     private final Pdk fx = new Pdk();
 
-    /** A copy of the sample document, so that the graphics it takes in stay in the test's folder. */
     private File sample() throws Exception
     {
-        File copy = new File(dir, "document.xml");
-        Files.copy(new File("stubs/sample-document.xml").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return copy;
+        return ImportTest.sample(dir);
     }
 
     private FinaleToXml exporter;

@@ -25,8 +25,13 @@ class ImportTest
 
     private final Pdk fx = new Pdk();
 
-    /** A copy of the sample document, so that the graphics it takes in stay in the test's folder. */
     private File sample() throws Exception
+    {
+        return sample(dir);
+    }
+
+    /** A copy of the sample document, so that the graphics it takes in stay in the test's folder. */
+    static File sample(File dir) throws Exception
     {
         File copy = new File(dir, "document.xml");
         Files.copy(new File("stubs/sample-document.xml").toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
