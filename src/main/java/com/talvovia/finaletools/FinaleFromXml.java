@@ -31,6 +31,9 @@ public final class FinaleFromXml
     private MxlFile mxlFile = null;
     private File finaleTempDir = null;
 
+    /** Reads the clefs; it makes the sub-bass clef definition once per import. */
+    private Clef clef = null;
+
     public FinaleFromXml(Pdk fx, Version version)
     {
         this.fx = fx;
@@ -79,6 +82,7 @@ public final class FinaleFromXml
     {
         try {
             inputFile = file;
+            clef = new Clef(fx);
             finaleTempDir = Files.createTempDirectory("musicxml-import").toFile();
             try {
                 Document doc = parse(file);
@@ -233,7 +237,6 @@ public final class FinaleFromXml
     private void importMeasure(Element measureXml, PartFromXml part, short measureNumber)
     {
         int position = 0;
-        Clef clef = new Clef(fx);
         for (Node n = measureXml.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n.getNodeType() != Node.ELEMENT_NODE)
                 continue;
@@ -244,7 +247,7 @@ public final class FinaleFromXml
                 part.readAttributes(e);
                 for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
                     if (c.getNodeType() == Node.ELEMENT_NODE && c.getNodeName().equals("clef"))
-                        importClef((Element) c, clef, part, measureNumber);
+                        importClef((Element) c, part, measureNumber);
                 }
                 break;
             case "note":
@@ -267,7 +270,7 @@ public final class FinaleFromXml
     }
 
     /** A clef lands in the staff's Gfhold record of the measure; the first clef of a measure counts. */
-    private void importClef(Element clefXml, Clef clef, PartFromXml part, short measureNumber)
+    private void importClef(Element clefXml, PartFromXml part, short measureNumber)
     {
         int number = clefXml.hasAttribute("number") ? Integer.parseInt(clefXml.getAttribute("number")) : 1;
         short inst = part.getInst(number);
