@@ -17,15 +17,11 @@ import javax.imageio.ImageIO;
  */
 final class OutputGraphic
 {
-    private final Pdk fx;
-    private final Version version;
     private final PageGraphic pg;
     private File file = null;
 
     OutputGraphic(Pdk fx, Version version, PageGraphic pg)
     {
-        this.fx = fx;
-        this.version = version;
         this.pg = pg;
     }
 
