@@ -194,8 +194,8 @@ public final class Pdk
         if (recs.containsKey(key))
             return null;
         Map<String, String> data = writeFields(record, "", new LinkedHashMap<String, String>());
-        if (data.containsKey("filePath"))
-            takeInGraphic(data);
+        if (data.containsKey("filePath") && !takeInGraphic(data))
+            return null;
         recs.put(key, data);
         return new short[] { cmper1, cmper2, inci };
     }
@@ -204,21 +204,24 @@ public final class Pdk
      * The host's part when a graphic record is created: the graphic gets the
      * image's size (4 EVPU a pixel, at 72 pixels an inch), and the document
      * keeps a copy of the image file unless the graphic links to the file
-     * through a file description (a graphic cmper above 0).
+     * through a file description (a graphic cmper above 0). False when the
+     * image file cannot be read: the host then creates no graphic.
      */
-    private void takeInGraphic(Map<String, String> data)
+    private boolean takeInGraphic(Map<String, String> data)
     {
         try {
             File image = new File(data.get("filePath"));
+            if (!image.canRead())
+                return false;
             BufferedImage picture = ImageIO.read(image);
             if (picture == null)
-                return;
+                return true;
             for (String size : new String[] { "width", "origWidth" })
                 data.put(size, Integer.toString(picture.getWidth() * 4));
             for (String size : new String[] { "height", "origHeight" })
                 data.put(size, Integer.toString(picture.getHeight() * 4));
             if (Short.parseShort(data.getOrDefault("graphicCmper", "0")) > 0)
-                return;
+                return true;
             if (graphicsFolder == null)
                 graphicsFolder = Files.createTempDirectory("document-graphics").toFile();
             graphicsFolder.mkdirs();
@@ -227,6 +230,7 @@ public final class Pdk
                 copy = File.createTempFile("graphic", "-" + image.getName(), graphicsFolder);
             Files.copy(image.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             data.put("filePath", copy.getAbsolutePath());
+            return true;
         }
         catch (Exception e) {
             throw new DoletRuntimeException(e, "Pdk takeInGraphic");

@@ -1,5 +1,6 @@
 package com.talvovia.finaletools;
 
+import com.talvovia.mxl.MxlException;
 import com.talvovia.mxl.MxlFile;
 
 import java.io.File;
@@ -120,8 +121,16 @@ public final class FinaleFromXml
                 errorReport.logError((short) 16, "NotMxl", new Object[] { file.getName() });
                 return null;
             }
-            in = mxlFile.getInputStream();
+            try {
+                in = mxlFile.getInputStream();
+            } catch (MxlException e) {
+                in = null;
+            }
             checkMxl(file.getName());
+            if (in == null) {
+                errorReport.logError((short) 16, "NotMxl", new Object[] { file.getName() });
+                return null;
+            }
         } else {
             in = new FileInputStream(file);
         }

@@ -226,4 +226,34 @@ class ImportTest
         assertFalse(importer.importFile(timewise));
         assertEquals("t.xml is not a partwise MusicXML score.", importer.getErrorReport().getMessages().get(0));
     }
+
+    @Test
+    void mxlWhoseRootFileIsMissingIsReportedAfterItsChecks() throws Exception
+    {
+        File mxl = new File(dir, "song.mxl");
+        try (MxlOutputStream out = new MxlOutputStream(new FileOutputStream(mxl), MxlContainer.create(mxl), OsfProfile.PVG)) {
+            out.putContainerEntry();
+            out.putManifestEntry();
+        }
+        fx.readDocument(sample());
+        FinaleFromXml importer = new FinaleFromXml(fx, fx.getVersion());
+        assertFalse(importer.importFile(mxl));
+        assertEquals(java.util.List.of("The metadata of song.mxl is missing or not valid.",
+                "The manifest of song.mxl does not list exactly the files of the package.",
+                "song.mxl is not a readable MXL archive."), importer.getErrorReport().getMessages());
+    }
+
+    @Test
+    void imageThatCannotBeReadIsSkippedAndTheRestImported() throws Exception
+    {
+        writeImages(dir);
+        File file = new File(dir, "song.musicxml");
+        Files.writeString(file.toPath(), SCORE.replace("IMAGES/logo.gif\" type=\"image/gif", "/nowhere/star.png\" type=\"image/png")
+                .replace("IMAGES", dir.getAbsolutePath()));
+        importFile(file);
+        assertFalse(new MeasGraphic(fx, fx.getVersion()).load((short) 4, (short) 1, (short) 0));
+        assertTrue(new PageGraphic(fx, fx.getVersion()).load((short) 2, (short) 0));
+        assertTrue(new MeasExprAssign(fx).load((short) 1, (short) 0));
+        assertTrue(new Gfhold(fx).load((short) 4, (short) 1));
+    }
 }
