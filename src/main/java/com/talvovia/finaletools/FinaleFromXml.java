@@ -117,16 +117,12 @@ public final class FinaleFromXml
         if (file.getName().toLowerCase().endsWith(".mxl")) {
             try {
                 mxlFile = new MxlFile(file, fx, errorReport);
-            } catch (java.io.IOException e) {
-                errorReport.logError((short) 16, "NotMxl", new Object[] { file.getName() });
-                return null;
-            }
-            try {
                 in = mxlFile.getInputStream();
-            } catch (MxlException e) {
+            } catch (java.io.IOException | MxlException e) {
                 in = null;
             }
-            checkMxl(file.getName());
+            if (mxlFile != null)
+                checkMxl(file.getName());
             if (in == null) {
                 errorReport.logError((short) 16, "NotMxl", new Object[] { file.getName() });
                 return null;
