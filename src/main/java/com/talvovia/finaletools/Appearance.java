@@ -99,7 +99,7 @@ final class Appearance {
 	}
 
 	public int getLineWidthSlurTip() {
-		return lineWidth.get("slur trip");
+		return lineWidth.get("slur tip");
 	}
 
 	public int getLineWidthStaff() {
@@ -313,10 +313,9 @@ final class Appearance {
 				}
 				Element distance = (Element) distances.item(i);
 				double xmlVal = DomTools.getDoubleText(distance);
-				// Same scale as line widths, but the result is cast to short. A rounded value
-				// above 32767 wraps, and a negative result is then skipped by the check below.
+				// Tenths times 2.4, the scale the distances are written with, cast to short. A
+				// rounded value above 32767 wraps, and a negative result is then skipped below.
 				short finaleVal = (short) Math.round(xmlVal
-						* 64.0
 						* 2.4);
 				if (finaleVal > 0) {
 					String distanceType = distance.getAttribute("type");

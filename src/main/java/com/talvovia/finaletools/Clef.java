@@ -177,8 +177,8 @@ final class Clef {
     public short createFinale(Element element, Version finaleVersion) {
         try {
             Element xmlSign = DomTools.getFirstChild(element, "sign");
-            // sign is stored trimmed and lowercase, so the comparisons below use lowercase names.
-            sign = DomTools.getText(xmlSign).trim().toLowerCase();
+            // sign is stored trimmed and as written, so the comparisons below ignore case.
+            sign = DomTools.getText(xmlSign).trim();
 
             Element xmlLine = DomTools.getFirstChild(element, "line");
             if (xmlLine != null) {
@@ -209,7 +209,7 @@ final class Clef {
                 clefOctaveChange = 0;
 
             // Signs not matched below, including an empty one, fall through to treble at the end.
-            if (sign.equals("g")) {
+            if (sign.equalsIgnoreCase("g")) {
                 // Line 1 wins over any octave change. Octave changes other than -1 and 1 fall back
                 // to the plain clef.
                 if (line == 1)
@@ -221,7 +221,7 @@ final class Clef {
                 else
                     finaleValue = Clef.Type.TREBLE;
             }
-            else if (sign.equals("f")) {
+            else if (sign.equalsIgnoreCase("f")) {
                 if (line == 3)
                     finaleValue = Clef.Type.BARITONE;
                 else if (line == 5) {
@@ -241,7 +241,7 @@ final class Clef {
                 else
                     finaleValue = Clef.Type.BASS;
             }
-            else if (sign.equals("c")) {
+            else if (sign.equalsIgnoreCase("c")) {
                 // A C clef with a line outside 1 to 5, including 0, becomes alto.
                 switch (line) {
                     case 1:
@@ -264,11 +264,11 @@ final class Clef {
                         break;
                 }
             }
-            else if (sign.equals("percussion"))
+            else if (sign.equalsIgnoreCase("percussion"))
                 finaleValue = percussionDefault;
-            else if (sign.equals("tab"))
+            else if (sign.equalsIgnoreCase("tab"))
                 finaleValue = tabDefault;
-            else if (sign.equals("none"))
+            else if (sign.equalsIgnoreCase("none"))
                 finaleValue = Clef.Type.NONE;
             else
                 finaleValue = Clef.Type.TREBLE;

@@ -113,10 +113,11 @@ final class Direction {
             children = direction.getElementsByTagName("direction-type");
             int typeCount = children.getLength();
             directionTypes = new String[typeCount];
-            // Only the smart shape and text counts are reset. Shape and graphic counts add up
-            // across repeated calls.
+            // All four counts are reset, so a repeated call gives the same counts.
             smartShapeCount = 0;
             textCount = 0;
+            shapeCount = 0;
+            graphicCount = 0;
             for (int i = 0; i < typeCount; i++) {
                 Element element = (Element) children.item(i);
                 Element child = DomTools.getFirstChild(element);

@@ -3,6 +3,7 @@ package com.talvovia.finaletools;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.bootstrap.DOMImplementationRegistry;
 
 /**
  * Helpers for building and reading the DOM trees of MusicXML and MXL files.
@@ -18,7 +19,7 @@ public final class DomTools
     {
         System.setProperty("javax.xml.parsers.DocumentBuilderFactory",
                 "org.apache.xerces.jaxp.DocumentBuilderFactoryImpl");
-        System.setProperty("DOMImplementationRegistry.PROPERTY",
+        System.setProperty(DOMImplementationRegistry.PROPERTY,
                 "org.apache.xerces.dom.DOMImplementationSourceImpl");
     }
 

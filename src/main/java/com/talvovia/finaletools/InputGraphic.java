@@ -105,8 +105,8 @@ final class InputGraphic {
 			if (useImageReader) {
 				// intermediate file type, convert to tiff
 				ImageInputStream iis = null;
+				InputStream zis = null;
 				if (mxf != null) {
-					InputStream zis = null;
 					try {
 						zis = mxf.getInputStream(xmlSource);
 					} catch (MxlException e) {
@@ -131,6 +131,9 @@ final class InputGraphic {
 				imageReader.setInput(iis);
 				final BufferedImage image = imageReader.read(0);
 				iis.close();
+				// Closing the image stream leaves the archive entry stream open.
+				if (zis != null)
+					zis.close();
 				imageReader.dispose();
 
 				Iterator<ImageWriter> writers = ImageIO.getImageWritersByMIMEType("image/tiff");

@@ -51,7 +51,10 @@ public final class LSParserResourceResolver implements LSResourceResolver {
 
 		partwise = this.fx.getPreferences().get("PartwiseDtd", "");
 
-		final int partwiseStartIndex = partwise.lastIndexOf("partwise.dtd");
+		int partwiseStartIndex = partwise.lastIndexOf("partwise.dtd");
+		// A setting without that file name still gives its folder.
+		if (partwiseStartIndex < 0)
+			partwiseStartIndex = partwise.lastIndexOf('/') + 1;
 		baseURI = partwise.substring(0, partwiseStartIndex);
 	}
 

@@ -160,9 +160,10 @@ final class MusicChar
 	{
 		try
 		{
-			// Returns the first style in array order that the input ends with, or "" if none does.
+			// Returns the first style in array order that ends the input after a space, or "" if
+			// none does, so a lone word such as "other" stays the direction.
 			for ( String arrowStyle : arrowStyles )
-				if ( input.endsWith( arrowStyle ) )
+				if ( input.endsWith( " " + arrowStyle ) )
 					return arrowStyle;
 			return "";
 		}

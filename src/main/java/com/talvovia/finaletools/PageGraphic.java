@@ -156,7 +156,7 @@ final class PageGraphic extends OtherGraphic {
                 vertical -= (double) ps.getHeight();
             } else if (getVertical() == 32) {
                 final double center = (double) ps.getHeight() / 2.0;
-                vertical = center - vertical;
+                vertical = vertical - center;
             }
 
             xdisp = (short) Math.round(horizontal);

@@ -678,6 +678,8 @@ final class PageItem {
                 if (filePath.length() == 0) {
                     return false;
                 }
+            } else if (graphic.isEmbedded()) {
+                return false;
             }
             image.setAttribute("source", filePath);
             image.setAttribute("type", graphic.getMimeType());

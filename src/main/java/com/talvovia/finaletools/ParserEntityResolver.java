@@ -47,7 +47,10 @@ public final class ParserEntityResolver implements EntityResolver {
 
         // create other URIs based on convention
         if (partwise.length() > 0) {
-            final int newResourceStart = partwise.lastIndexOf("partwise.dtd");
+            int newResourceStart = partwise.lastIndexOf("partwise.dtd");
+            // A setting without that file name still gives its folder.
+            if (newResourceStart < 0)
+                newResourceStart = partwise.lastIndexOf('/') + 1;
             final String initialPart = partwise.substring(0, newResourceStart);
             sounds = initialPart + "sounds.dtd";
             xmlXsd = initialPart + "xml.xsd";
@@ -78,7 +81,9 @@ public final class ParserEntityResolver implements EntityResolver {
             if (publicId == null) { // Special cases for xml.xsd, musicxml.xsd,
                                     // musicxml20.xsd, etc., use a filepath
                                     // convention
-                if (systemId.contains("2.0/musicxml.xsd")) {
+                if (xmlXsd.length() == 0) { // no local schema folder
+                    return null;
+                } else if (systemId.contains("2.0/musicxml.xsd")) {
                     return new InputSource(musicxml20Xsd);
                 } else if (systemId.contains("musicxml.xsd")) {
                     return new InputSource(musicxmlXsd);

@@ -94,7 +94,7 @@ final class BroadwayCopyist extends MusicFont {
 				symbols.put("fingering 8", 0x38);
 			names.put(0x39, "fingering 9");
 				parents.put(0x39, "technical");
-				symbols.put("fingering-9", 0x39);
+				symbols.put("fingering 9", 0x39);
 			names.put(0x3b, "eyeglasses");
 				parents.put(0x3b, "direction-type");
 				symbols.put("eyeglasses", 0x3b);
@@ -266,7 +266,8 @@ final class BroadwayCopyist extends MusicFont {
 			names.put(0x98, "falloff solid curved");
 				parents.put(0x98, "articulations");
 				// Omitted qualifiers default to solid and curved. So "falloff", "falloff solid"
-				// and "falloff curved" all give 0x98, and the plop names follow the same rule.
+				// and "falloff curved" all give 0x98, and the plop names follow the same rule;
+				// the scoop names likewise reuse the curved doit, 0x99.
 				symbols.put("falloff", 0x98);
 				symbols.put("falloff solid", 0x98);
 				symbols.put("falloff curved", 0x98);
@@ -281,10 +282,10 @@ final class BroadwayCopyist extends MusicFont {
 				symbols.put("doit solid", 0x99);
 				symbols.put("doit curved", 0x99);
 				symbols.put("doit solid curved", 0x99);
-				symbols.put("scoop", 0x9b);
-				symbols.put("scoop solid", 0x9b);
-				symbols.put("scoop curved", 0x9b);
-				symbols.put("scoop solid curved", 0x9b);
+				symbols.put("scoop", 0x99);
+				symbols.put("scoop solid", 0x99);
+				symbols.put("scoop curved", 0x99);
+				symbols.put("scoop solid curved", 0x99);
 			names.put(0x9a, "plop solid straight");
 				parents.put(0x9a, "articulations");
 				symbols.put("plop straight", 0x9a);
@@ -362,7 +363,7 @@ final class BroadwayCopyist extends MusicFont {
 				symbols.put("9", 0xbb);
 			names.put(0xbc, "0");
 				parents.put(0xbc, "metronome");
-				symbols.put("4", 0xbc);
+				symbols.put("0", 0xbc);
 			names.put(0xbe, "tremolo 3");
 				parents.put(0xbe, "ornaments");
 				symbols.put("tremolo 3", 0xbe);

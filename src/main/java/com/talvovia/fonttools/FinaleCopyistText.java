@@ -70,11 +70,11 @@ final class FinaleCopyistText extends TextFont {
 
 			names.put(228, "16th");
 			parents.put(229, "metronome");
-			symbols.put("16th", 229);
+			symbols.put("16th", 228);
 
 			names.put(229, "quarter");
 			parents.put(228, "metronome");
-			symbols.put("quarter", 228);
+			symbols.put("quarter", 229);
 
 			names.put(231, "half");
 			parents.put(231, "metronome");
@@ -114,7 +114,7 @@ final class FinaleCopyistText extends TextFont {
 
 			names.put(51, "fingering 3");
 			parents.put(51, "technical");
-			symbols.put("fingering-3", 51);
+			symbols.put("fingering 3", 51);
 
 			names.put(52, "fingering 4");
 			parents.put(52, "technical");

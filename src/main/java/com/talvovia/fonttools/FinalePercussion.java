@@ -312,6 +312,7 @@ final class FinalePercussion extends SpecialFont {
             // 91
             names.put(91, "stick yarn hard up");
             parents.put(91, "percussion");
+            symbols.put("stick yarn hard", 91);
             symbols.put("stick yarn hard up", 91);
 
             // 92

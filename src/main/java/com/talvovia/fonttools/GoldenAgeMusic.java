@@ -676,6 +676,7 @@ final class GoldenAgeMusic extends MusicFont {
             noteheadNames.put(0x00AD, "square");
             noteheadFilled.put(0x00AD, "no");
             noteheadOpen.put("square", 0x00AD);
+            noteheadOpen.put("la", 0x00AD);
 
             // Begin noteheads
             noteheadNames.put(0x00B1, "triangle");

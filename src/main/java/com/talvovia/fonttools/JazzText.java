@@ -35,9 +35,7 @@ final class JazzText extends TextFont {
 
     		names.put(0x33, "fingering 3");
     		parents.put(0x33, "technical");
-    		// The reverse key here is "fingering-3", unlike the other fingering keys, which use a
-    		// space.
-    		symbols.put("fingering-3", 0x33);
+    		symbols.put("fingering 3", 0x33);
 
     		names.put(0x34, "fingering 4");
     		parents.put(0x34, "technical");

@@ -118,7 +118,7 @@ final class Maestro extends MusicFont {
 
             names.put(57, "fingering 9");
             parents.put(57, "technical");
-            symbols.put("fingering-9", 57);
+            symbols.put("fingering 9", 57);
 
             // Both 59 and 101 decode to "eighth", but symbols.get("eighth") gives 101, because
             // only that code point is registered.

@@ -214,9 +214,10 @@ public abstract class MusicFont extends FinaleFont
 	{
 		try
 		{
-			// Every branch below caches its answer, so each name is resolved once per run. Later
-			// calls return the cached font without checking the sets or reading fx.
-			if (fontMappings.containsKey(fontName))
+			// Every branch below caches its answer. A known music font is resolved once per run;
+			// an unknown name is resolved again from each document's default, and the cached
+			// font serves only a caller without a document.
+			if (fontMappings.containsKey(fontName) && (fx == null || musicFonts.contains(fontName)))
 			{
 				return fontMappings.get(fontName);
 			}
@@ -301,9 +302,8 @@ public abstract class MusicFont extends FinaleFont
 			}
 			else
 			{
-				// fx is read only here, for a name that is neither cached nor in musicFonts. The
-				// font picked from the first caller's default is cached, and that name then maps
-				// to it whatever Pdk later callers pass. A null fx ends in the catch below.
+				// fx is read only here, for a name that is not in musicFonts, so each document's
+				// own default decides. A null fx for a name never seen ends in the catch below.
 				boolean isSmuflFont = fx.isSmuflDefaultMusicFont();
 				MusicFont ff = 
 						isSmuflFont ? SmuflFont.getInstance() : GenericMusicFont.getInstance();

@@ -115,7 +115,7 @@ final class November extends MusicFont
 			
 			names.put('9', "fingering 9");
 			parents.put('9', "technical");
-			symbols.put("fingering-9", (int) '9');
+			symbols.put("fingering 9", (int) '9');
 			
 			names.put('<', "detached-legato");
 			parents.put('<', "articulations");

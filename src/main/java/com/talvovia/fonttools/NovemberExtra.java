@@ -101,7 +101,7 @@ final class NovemberExtra extends SpecialFont {
             symbols.put("fingering 8", 56);
             names.put(57, "fingering 9");
             parents.put(57, "technical");
-            symbols.put("fingering-9", 57);
+            symbols.put("fingering 9", 57);
             // direction-type
             names.put(72, "principal-voice start Hauptstimme"); // TODO - better names?
             parents.put(72, "direction-type");

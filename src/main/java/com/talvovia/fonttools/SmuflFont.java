@@ -146,7 +146,7 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe1df, "128th" );
 		parents.put( 0xe1df, "metronome" );
-		symbols.put( "128th", 0xe1d1 );
+		symbols.put( "128th", 0xe1df );
 		names.put( 0x1d164, "128th" );
 		parents.put( 0x1d164, "metronome" );
 
@@ -242,47 +242,47 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe261, "natural" );
 		parents.put( 0xe261, "accidental-mark" );
-		symbols.put( "natural", 0xe260 );
+		symbols.put( "natural", 0xe261 );
 		names.put( 0x266e, "natural" );
 		parents.put( 0x266e, "accidental-mark" );
 
 		names.put( 0xe262, "sharp" );
 		parents.put( 0xe262, "accidental-mark" );
-		symbols.put( "sharp", 0xe260 );
+		symbols.put( "sharp", 0xe262 );
 		names.put( 0x266f, "sharp" );
 		parents.put( 0x266f, "accidental-mark" );
 
 		names.put( 0xe263, "double-sharp" );
 		parents.put( 0xe263, "accidental-mark" );
-		symbols.put( "double-sharp", 0xe260 );
+		symbols.put( "double-sharp", 0xe263 );
 		names.put( 0x1d12a, "double-sharp" );
 		parents.put( 0x1d12a, "accidental-mark" );
 
 		names.put( 0xe264, "flat-flat" );
 		parents.put( 0xe264, "accidental-mark" );
-		symbols.put( "flat-flat", 0xe260 );
+		symbols.put( "flat-flat", 0xe264 );
 		names.put( 0x1d12b, "flat-flat" );
 		parents.put( 0x1d12b, "accidental-mark" );
 
 		names.put( 0xe265, "triple-sharp" );
 		parents.put( 0xe265, "accidental-mark" );
-		symbols.put( "triple-sharp", 0xe260 );
+		symbols.put( "triple-sharp", 0xe265 );
 
 		names.put( 0xe266, "triple-flat" );
 		parents.put( 0xe266, "accidental-mark" );
-		symbols.put( "triple-flat", 0xe260 );
+		symbols.put( "triple-flat", 0xe266 );
 
 		names.put( 0xe267, "natural-flat" );
 		parents.put( 0xe267, "accidental-mark" );
-		symbols.put( "natural-flat", 0xe260 );
+		symbols.put( "natural-flat", 0xe267 );
 
 		names.put( 0xe268, "natural-sharp" );
 		parents.put( 0xe268, "accidental-mark" );
-		symbols.put( "natural-sharp", 0xe260 );
+		symbols.put( "natural-sharp", 0xe268 );
 
 		names.put( 0xe269, "sharp-sharp" );
 		parents.put( 0xe269, "accidental-mark" );
-		symbols.put( "sharp-sharp", 0xe260 );
+		symbols.put( "sharp-sharp", 0xe269 );
 
 		// These two glyphs from the accidental range are filed with the paren names under
 		// metronome, not under accidental-mark. Writing a paren still gives the ASCII characters
@@ -509,8 +509,8 @@ final class SmuflFont extends MusicFont {
 		parents.put( 0xe4ac, "articulations" );
 		symbols.put( "strong-accent", 0xe4ac );
 		symbols.put( "strong-accent up", 0xe4ac );
-		names.put( 0xe4ad, "strong-accent" );
-		symbols.put( "strong-accent", 0xe4ac );
+		names.put( 0xe4ad, "strong-accent down" );
+		parents.put( 0xe4ad, "articulations" );
 		symbols.put( "strong-accent down", 0xe4ad );
 		names.put( 0x1d17f, "strong-accent" );
 		parents.put( 0x1d17f, "articulations" );
@@ -770,10 +770,10 @@ final class SmuflFont extends MusicFont {
 		parents.put( 0xe519, "direction-type" );
 
 		names.put( 0xe51a, "words (" );
-		parents.put( 0xe519, "direction-type" );
+		parents.put( 0xe51a, "direction-type" );
 
 		names.put( 0xe51b, "words )" );
-		parents.put( 0xe519, "direction-type" );
+		parents.put( 0xe51b, "direction-type" );
 
 		names.put( 0xe51c, "words 8vb" );
 		parents.put( 0xe51c, "direction-type" );
@@ -1003,7 +1003,7 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe5bb, "inverted-mordent long departure above" );
 		parents.put( 0xe5bb, "ornaments" );
-		symbols.put( "inverted-mordent long departure above", 0xe5b2 );
+		symbols.put( "inverted-mordent long departure above", 0xe5bb );
 
 		names.put( 0xe5bc, "mordent long approach above" );
 		parents.put( 0xe5bc, "ornaments" );
@@ -1033,11 +1033,11 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe5c3, "inverted-mordent long approach below" );
 		parents.put( 0xe5c3, "ornaments" );
-		symbols.put( "inverted-mordent long approach above", 0xe5c3 );
+		symbols.put( "inverted-mordent long approach below", 0xe5c3 );
 
 		names.put( 0xe5c4, "mordent long approach below" );
 		parents.put( 0xe5c4, "ornaments" );
-		symbols.put( "mordent long approach above", 0xe5c4 );
+		symbols.put( "mordent long approach below", 0xe5c4 );
 
 		names.put( 0xe5c5, "inverted-mordent departure above" );
 		parents.put( 0xe5c5, "ornaments" );
@@ -1137,10 +1137,10 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe5e0, "plop solid curved" );
 		parents.put( 0xe5e0, "articulations" );
-		symbols.put( "scoop", 0xe5e0 );
-		symbols.put( "scoop solid", 0xe5e0 );
-		symbols.put( "scoop curved", 0xe5e0 );
-		symbols.put( "scoop solid curved", 0xe5e0 );
+		symbols.put( "plop", 0xe5e0 );
+		symbols.put( "plop solid", 0xe5e0 );
+		symbols.put( "plop curved", 0xe5e0 );
+		symbols.put( "plop solid curved", 0xe5e0 );
 
 		// "shake" goes under ornaments, while "stopped" goes under technical. The second "stopped"
 		// glyph, 0xe633, is read-only.
@@ -1641,15 +1641,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe771, "stick xylophone soft down" );
 		parents.put( 0xe771, "percussion" );
-		symbols.put( "stick xylophone soft up", 0xe771 );
+		symbols.put( "stick xylophone soft down", 0xe771 );
 
 		names.put( 0xe772, "stick xylophone soft northeast" );
 		parents.put( 0xe772, "percussion" );
-		symbols.put( "stick xylophone soft up", 0xe772 );
+		symbols.put( "stick xylophone soft northeast", 0xe772 );
 
 		names.put( 0xe773, "stick xylophone soft northwest" );
 		parents.put( 0xe773, "percussion" );
-		symbols.put( "stick xylophone soft up", 0xe773 );
+		symbols.put( "stick xylophone soft northwest", 0xe773 );
 
 		names.put( 0xe774, "stick xylophone medium up" );
 		parents.put( 0xe774, "percussion" );
@@ -1657,15 +1657,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe775, "stick xylophone medium down" );
 		parents.put( 0xe775, "percussion" );
-		symbols.put( "stick xylophone medium up", 0xe775 );
+		symbols.put( "stick xylophone medium down", 0xe775 );
 
 		names.put( 0xe776, "stick xylophone medium northeast" );
 		parents.put( 0xe776, "percussion" );
-		symbols.put( "stick xylophone medium up", 0xe776 );
+		symbols.put( "stick xylophone medium northeast", 0xe776 );
 
-		names.put( 0xe777, "stick xylophone soft northwest" );
+		names.put( 0xe777, "stick xylophone medium northwest" );
 		parents.put( 0xe777, "percussion" );
-		symbols.put( "stick xylophone medium up", 0xe777 );
+		symbols.put( "stick xylophone medium northwest", 0xe777 );
 
 		names.put( 0xe778, "stick xylophone hard up" );
 		parents.put( 0xe778, "percussion" );
@@ -1673,31 +1673,31 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe779, "stick xylophone hard down" );
 		parents.put( 0xe779, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe779 );
+		symbols.put( "stick xylophone hard down", 0xe779 );
 
 		names.put( 0xe77a, "stick xylophone hard northeast" );
 		parents.put( 0xe77a, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77a );
+		symbols.put( "stick xylophone hard northeast", 0xe77a );
 
 		names.put( 0xe77b, "stick xylophone hard northwest" );
 		parents.put( 0xe77b, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77b );
+		symbols.put( "stick xylophone hard northwest", 0xe77b );
 
 		names.put( 0xe77c, "stick xylophone shaded up" );
 		parents.put( 0xe77c, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77c );
+		symbols.put( "stick xylophone shaded up", 0xe77c );
 
 		names.put( 0xe77d, "stick xylophone shaded down" );
 		parents.put( 0xe77d, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77d );
+		symbols.put( "stick xylophone shaded down", 0xe77d );
 
 		names.put( 0xe77e, "stick xylophone shaded northeast" );
 		parents.put( 0xe77e, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77e );
+		symbols.put( "stick xylophone shaded northeast", 0xe77e );
 
 		names.put( 0xe77f, "stick xylophone shaded northwest" );
 		parents.put( 0xe77f, "percussion" );
-		symbols.put( "stick xylophone hard up", 0xe77f );
+		symbols.put( "stick xylophone shaded northwest", 0xe77f );
 
 		names.put( 0xe788, "stick timpani soft up" );
 		parents.put( 0xe788, "percussion" );
@@ -1705,15 +1705,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe789, "stick timpani soft down" );
 		parents.put( 0xe789, "percussion" );
-		symbols.put( "stick timpani soft up", 0xe789 );
+		symbols.put( "stick timpani soft down", 0xe789 );
 
 		names.put( 0xe78a, "stick timpani soft northeast" );
 		parents.put( 0xe78a, "percussion" );
-		symbols.put( "stick timpani soft up", 0xe78a );
+		symbols.put( "stick timpani soft northeast", 0xe78a );
 
 		names.put( 0xe78b, "stick timpani soft northwest" );
 		parents.put( 0xe78b, "percussion" );
-		symbols.put( "stick timpani soft up", 0xe78b );
+		symbols.put( "stick timpani soft northwest", 0xe78b );
 
 		names.put( 0xe78c, "stick timpani medium up" );
 		parents.put( 0xe78c, "percussion" );
@@ -1721,15 +1721,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe78d, "stick timpani medium down" );
 		parents.put( 0xe78d, "percussion" );
-		symbols.put( "stick timpani medium up", 0xe78d );
+		symbols.put( "stick timpani medium down", 0xe78d );
 
 		names.put( 0xe78e, "stick timpani medium northeast" );
 		parents.put( 0xe78e, "percussion" );
-		symbols.put( "stick timpani medium up", 0xe78e );
+		symbols.put( "stick timpani medium northeast", 0xe78e );
 
 		names.put( 0xe78f, "stick timpani medium northwest" );
 		parents.put( 0xe78f, "percussion" );
-		symbols.put( "stick timpani medium up", 0xe78f );
+		symbols.put( "stick timpani medium northwest", 0xe78f );
 
 		names.put( 0xe790, "stick timpani hard up" );
 		parents.put( 0xe790, "percussion" );
@@ -1737,31 +1737,31 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe791, "stick timpani hard down" );
 		parents.put( 0xe791, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe791 );
+		symbols.put( "stick timpani hard down", 0xe791 );
 
 		names.put( 0xe792, "stick timpani hard northeast" );
 		parents.put( 0xe792, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe792 );
+		symbols.put( "stick timpani hard northeast", 0xe792 );
 
 		names.put( 0xe793, "stick timpani hard northwest" );
 		parents.put( 0xe793, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe793 );
+		symbols.put( "stick timpani hard northwest", 0xe793 );
 
 		names.put( 0xe794, "stick timpani shaded up" );
 		parents.put( 0xe794, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe794 );
+		symbols.put( "stick timpani shaded up", 0xe794 );
 
 		names.put( 0xe795, "stick timpani shaded down" );
 		parents.put( 0xe795, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe795 );
+		symbols.put( "stick timpani shaded down", 0xe795 );
 
 		names.put( 0xe796, "stick timpani shaded northeast" );
 		parents.put( 0xe796, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe796 );
+		symbols.put( "stick timpani shaded northeast", 0xe796 );
 
 		names.put( 0xe797, "stick timpani shaded northwest" );
 		parents.put( 0xe797, "percussion" );
-		symbols.put( "stick timpani hard up", 0xe797 );
+		symbols.put( "stick timpani shaded northwest", 0xe797 );
 
 		names.put( 0xe798, "stick bass drum soft up" );
 		parents.put( 0xe798, "percussion" );
@@ -1769,31 +1769,31 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe799, "stick bass drum soft down" );
 		parents.put( 0xe799, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe799 );
+		symbols.put( "stick bass drum soft down", 0xe799 );
 
 		names.put( 0xe79a, "stick bass drum medium up" );
 		parents.put( 0xe79a, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79a );
+		symbols.put( "stick bass drum medium up", 0xe79a );
 
 		names.put( 0xe79b, "stick bass drum medium down" );
 		parents.put( 0xe79b, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79b );
+		symbols.put( "stick bass drum medium down", 0xe79b );
 
 		names.put( 0xe79c, "stick bass drum hard up" );
 		parents.put( 0xe79c, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79c );
+		symbols.put( "stick bass drum hard up", 0xe79c );
 
 		names.put( 0xe79d, "stick bass drum hard down" );
 		parents.put( 0xe79d, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79d );
+		symbols.put( "stick bass drum hard down", 0xe79d );
 
 		names.put( 0xe79e, "stick bass drum x up" );
 		parents.put( 0xe79e, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79e );
+		symbols.put( "stick bass drum x up", 0xe79e );
 
 		names.put( 0xe79f, "stick bass drum x down" );
 		parents.put( 0xe79f, "percussion" );
-		symbols.put( "stick bass drum soft up", 0xe79f );
+		symbols.put( "stick bass drum x down", 0xe79f );
 
 		names.put( 0xe7a0, "stick double bass drum soft up" );
 		parents.put( 0xe7a0, "percussion" );
@@ -1801,7 +1801,7 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe7a1, "stick double bass drum soft down" );
 		parents.put( 0xe7a1, "percussion" );
-		symbols.put( "stick double bass drum soft up", 0xe7a1 );
+		symbols.put( "stick double bass drum soft down", 0xe7a1 );
 
 		names.put( 0xe7a2, "stick yarn soft up" );
 		parents.put( 0xe7a2, "percussion" );
@@ -1809,15 +1809,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe7a3, "stick yarn soft down" );
 		parents.put( 0xe7a3, "percussion" );
-		symbols.put( "stick yarn soft up", 0xe7a3 );
+		symbols.put( "stick yarn soft down", 0xe7a3 );
 
 		names.put( 0xe7a4, "stick yarn soft northeast" );
 		parents.put( 0xe7a4, "percussion" );
-		symbols.put( "stick yarn soft up", 0xe7a4 );
+		symbols.put( "stick yarn soft northeast", 0xe7a4 );
 
 		names.put( 0xe7a5, "stick yarn soft northwest" );
 		parents.put( 0xe7a5, "percussion" );
-		symbols.put( "stick yarn soft up", 0xe7a5 );
+		symbols.put( "stick yarn soft northwest", 0xe7a5 );
 
 		names.put( 0xe7a6, "stick yarn medium up" );
 		parents.put( 0xe7a6, "percussion" );
@@ -1825,15 +1825,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe7a7, "stick yarn medium down" );
 		parents.put( 0xe7a7, "percussion" );
-		symbols.put( "stick yarn medium up", 0xe7a7 );
+		symbols.put( "stick yarn medium down", 0xe7a7 );
 
 		names.put( 0xe7a8, "stick yarn medium northeast" );
 		parents.put( 0xe7a8, "percussion" );
-		symbols.put( "stick yarn medium up", 0xe7a8 );
+		symbols.put( "stick yarn medium northeast", 0xe7a8 );
 
 		names.put( 0xe7a9, "stick yarn medium northwest" );
 		parents.put( 0xe7a9, "percussion" );
-		symbols.put( "stick yarn medium up", 0xe7a9 );
+		symbols.put( "stick yarn medium northwest", 0xe7a9 );
 
 		names.put( 0xe7aa, "stick yarn hard up" );
 		parents.put( 0xe7aa, "percussion" );
@@ -1841,15 +1841,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe7ab, "stick yarn hard down" );
 		parents.put( 0xe7ab, "percussion" );
-		symbols.put( "stick yarn hard up", 0xe7ab );
+		symbols.put( "stick yarn hard down", 0xe7ab );
 
 		names.put( 0xe7ac, "stick yarn hard northeast" );
 		parents.put( 0xe7ac, "percussion" );
-		symbols.put( "stick yarn hard up", 0xe7ac );
+		symbols.put( "stick yarn hard northeast", 0xe7ac );
 
 		names.put( 0xe7ad, "stick yarn hard northwest" );
 		parents.put( 0xe7ad, "percussion" );
-		symbols.put( "stick yarn hard up", 0xe7ad );
+		symbols.put( "stick yarn hard northwest", 0xe7ad );
 
 		names.put( 0xe7c7, "stick xylophone x up" );
 		parents.put( 0xe7c7, "percussion" );
@@ -1857,15 +1857,15 @@ final class SmuflFont extends MusicFont {
 
 		names.put( 0xe7c8, "stick xylophone x down" );
 		parents.put( 0xe7c8, "percussion" );
-		symbols.put( "stick xylophone x up", 0xe7c8 );
+		symbols.put( "stick xylophone x down", 0xe7c8 );
 
 		names.put( 0xe7cc, "stick xylophone x northeast" );
 		parents.put( 0xe7cc, "percussion" );
-		symbols.put( "stick xylophone x up", 0xe7cc );
+		symbols.put( "stick xylophone x northeast", 0xe7cc );
 
 		names.put( 0xe7cd, "stick xylophone x northwest" );
 		parents.put( 0xe7cd, "percussion" );
-		symbols.put( "stick xylophone x up", 0xe7cd );
+		symbols.put( "stick xylophone x northwest", 0xe7cd );
 
 		// Named beaters use "beater" followed by the beater kind. The up and down forms each have
 		// their own symbols entry.
@@ -2139,45 +2139,45 @@ final class SmuflFont extends MusicFont {
 
 		// Arrow names are "arrow", then a compass direction, then "single". symbols also takes the
 		// name without "single", so "arrow left" and "arrow left single" give the same code point.
-		names.put( 0xe860, "arrow up single" );
-		parents.put( 0xe860, "technical" );
-		symbols.put( "arrow up", 0xe860 );
-		symbols.put( "arrow up single", 0xe860 );
+		names.put( 0xeb60, "arrow up single" );
+		parents.put( 0xeb60, "technical" );
+		symbols.put( "arrow up", 0xeb60 );
+		symbols.put( "arrow up single", 0xeb60 );
 
-		names.put( 0xe861, "arrow northeast single" );
-		parents.put( 0xe861, "technical" );
-		symbols.put( "arrow northeast", 0xe861 );
-		symbols.put( "arrow northeast single", 0xe861 );
+		names.put( 0xeb61, "arrow northeast single" );
+		parents.put( 0xeb61, "technical" );
+		symbols.put( "arrow northeast", 0xeb61 );
+		symbols.put( "arrow northeast single", 0xeb61 );
 
-		names.put( 0xe862, "arrow right single" );
-		parents.put( 0xe862, "technical" );
-		symbols.put( "arrow right", 0xe862 );
-		symbols.put( "arrow right single", 0xe862 );
+		names.put( 0xeb62, "arrow right single" );
+		parents.put( 0xeb62, "technical" );
+		symbols.put( "arrow right", 0xeb62 );
+		symbols.put( "arrow right single", 0xeb62 );
 
-		names.put( 0xe863, "arrow southeast single" );
-		parents.put( 0xe863, "technical" );
-		symbols.put( "arrow southeast", 0xe863 );
-		symbols.put( "arrow southeast single", 0xe863 );
+		names.put( 0xeb63, "arrow southeast single" );
+		parents.put( 0xeb63, "technical" );
+		symbols.put( "arrow southeast", 0xeb63 );
+		symbols.put( "arrow southeast single", 0xeb63 );
 
-		names.put( 0xe864, "arrow down single" );
-		parents.put( 0xe864, "technical" );
-		symbols.put( "arrow down", 0xe864 );
-		symbols.put( "arrow down single", 0xe864 );
+		names.put( 0xeb64, "arrow down single" );
+		parents.put( 0xeb64, "technical" );
+		symbols.put( "arrow down", 0xeb64 );
+		symbols.put( "arrow down single", 0xeb64 );
 
-		names.put( 0xe865, "arrow southwest single" );
-		parents.put( 0xe865, "technical" );
-		symbols.put( "arrow southwest", 0xe865 );
-		symbols.put( "arrow southwest single", 0xe865 );
+		names.put( 0xeb65, "arrow southwest single" );
+		parents.put( 0xeb65, "technical" );
+		symbols.put( "arrow southwest", 0xeb65 );
+		symbols.put( "arrow southwest single", 0xeb65 );
 
-		names.put( 0xe866, "arrow left single" );
-		parents.put( 0xe866, "technical" );
-		symbols.put( "arrow left", 0xe866 );
-		symbols.put( "arrow left single", 0xe866 );
+		names.put( 0xeb66, "arrow left single" );
+		parents.put( 0xeb66, "technical" );
+		symbols.put( "arrow left", 0xeb66 );
+		symbols.put( "arrow left single", 0xeb66 );
 
-		names.put( 0xe867, "arrow northwest single" );
-		parents.put( 0xe867, "technical" );
-		symbols.put( "arrow northwest", 0xe867 );
-		symbols.put( "arrow northwest single", 0xe867 );
+		names.put( 0xeb67, "arrow northwest single" );
+		parents.put( 0xeb67, "technical" );
+		symbols.put( "arrow northwest", 0xeb67 );
+		symbols.put( "arrow northwest single", 0xeb67 );
 
 		// "eyeglasses" goes under direction-type and has one glyph.
 		names.put( 0xec62, "eyeglasses" );
@@ -2185,7 +2185,7 @@ final class SmuflFont extends MusicFont {
 		symbols.put( "eyeglasses", 0xec62 );
 
 		// These two glyphs read as left and right arrows but get no symbols entry. Writing "arrow
-		// left single" or "arrow right single" gives the 0xe866 or 0xe862 entries from the arrow
+		// left single" or "arrow right single" gives the 0xeb66 or 0xeb62 entries from the arrow
 		// block.
 		names.put( 0xec63, "arrow left single" );
 		parents.put( 0xec63, "technical" );
@@ -2238,9 +2238,9 @@ final class SmuflFont extends MusicFont {
 		noteheadFilled.put( 0xe0a3, "no" ); 
 		noteheadNames.put( 0xe0a4, "normal" ); 
 		noteheadFilled.put( 0xe0a4, "yes" ); 
-		noteheadNames.put( 0x1d158, "yes" ); 
-		noteheadFilled.put( 0x1d158, "no" ); 
-		noteheadNames.put( 0x1d158, "yes" ); 
+		noteheadNames.put( 0x1d157, "normal" ); 
+		noteheadFilled.put( 0x1d157, "no" ); 
+		noteheadNames.put( 0x1d158, "normal" ); 
 		noteheadFilled.put( 0x1d158, "yes" ); 
 		noteheadOpen.put("normal", 0xe0a3);
 		noteheadClosed.put("normal", 0xe0a4);
@@ -3047,17 +3047,17 @@ final class SmuflFont extends MusicFont {
 
 		acciNames.put( 0xe280, "quarter-flat" ); 
 		acciNames.put( 0xe284, "quarter-flat" ); 
-		acciSymbols.put( "natural-flat", 0xe280 );
+		acciSymbols.put( "quarter-flat", 0xe280 );
 
 		acciNames.put( 0xe281, "three-quarters-flat" ); 
 		acciNames.put( 0xe285, "three-quarters-flat" ); 
-		acciSymbols.put( "natural-flat", 0xe281 );
+		acciSymbols.put( "three-quarters-flat", 0xe281 );
 
 		acciNames.put( 0xe282, "quarter-sharp" ); 
-		acciSymbols.put( "natural-sharp", 0xe282 );
+		acciSymbols.put( "quarter-sharp", 0xe282 );
 
 		acciNames.put( 0xe283, "three-quarters-sharp" );
-		acciSymbols.put( "natural-sharp", 0xe283 );
+		acciSymbols.put( "three-quarters-sharp", 0xe283 );
 
 		// 0xe2c1 to 0xe2c8 are read-only aliases of the arrowed accidentals, and they exist only
 		// in acciNames.
@@ -3153,10 +3153,10 @@ final class SmuflFont extends MusicFont {
 		chordSymbols.put( ")", 0xe876 );
 
 		chordNames.put( 0xe877, "[" );
-		chordSymbols.put( "(", 0xe877 );
+		chordSymbols.put( "[", 0xe877 );
 
 		chordNames.put( 0xe878, "]" );
-		chordSymbols.put( ")", 0xe878 );
+		chordSymbols.put( "]", 0xe878 );
 
 		// done, lock content down
 

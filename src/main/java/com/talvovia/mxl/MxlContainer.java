@@ -79,7 +79,7 @@ public final class MxlContainer
             
             // This sets a process-wide system property on every call, visible to any other code in
             // the same JVM.
-            System.setProperty("DOMImplementationRegistry.PROPERTY", 
+            System.setProperty(DOMImplementationRegistry.PROPERTY, 
                     "org.apache.xerces.dom.DOMImplementationSourceImpl");
             DOMImplementationRegistry domRegistry = DOMImplementationRegistry.newInstance();
             // Declared final because the anonymous resolver below uses it. getDOMImplementation
@@ -270,7 +270,7 @@ public final class MxlContainer
                 createXml(mxlOut.getOsfProfile());
             
             // Use JAXP to dynamically load the Xerces DOM Level 3 DOM with LS
-            System.setProperty("DOMImplementationRegistry.PROPERTY", 
+            System.setProperty(DOMImplementationRegistry.PROPERTY, 
                     "org.apache.xerces.dom.DOMImplementationSourceImpl");
             DOMImplementationRegistry domRegistry = DOMImplementationRegistry.newInstance();
             DOMImplementationLS domLS = (DOMImplementationLS)domRegistry.getDOMImplementation("LS 3.0");

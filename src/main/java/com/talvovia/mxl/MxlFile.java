@@ -369,12 +369,15 @@ public final class MxlFile extends ZipFile {
                 // obtain location of schema directory from preferences
                 String schemaLocation = this.fx.getPreferences().get("PartwiseDtd", "");
                 int partwiseStartIndex = schemaLocation.lastIndexOf("partwise.dtd");
+                // A setting without that file name still gives its folder.
+                if (partwiseStartIndex < 0)
+                    partwiseStartIndex = schemaLocation.lastIndexOf('/') + 1;
                 String partwiseStart = schemaLocation.substring(0, partwiseStartIndex);
 
                 // build container schema
                 final String containerSchemaLocation = partwiseStart + "container.xsd";
                 final Source containerSchemaSource = new StreamSource(containerSchemaLocation);
-                final ErrorHandler ceh = new ParserErrorHandler(this.errorReport,
+                final ParserErrorHandler ceh = new ParserErrorHandler(this.errorReport,
                 "container.xsd");
                 // The error handler is swapped before each newSchema so that problems in each XSD
                 // are reported under that schema's name.
@@ -387,7 +390,7 @@ public final class MxlFile extends ZipFile {
                 // build manifest schema
                 final String manifestSchemaLocation = partwiseStart + "manifest.xsd";
                 final Source manifestSchemaSource = new StreamSource(manifestSchemaLocation);
-                final ErrorHandler maneh = new ParserErrorHandler(this.errorReport,
+                final ParserErrorHandler maneh = new ParserErrorHandler(this.errorReport,
                 "manifest.xsd");
                 MxlFile.schemaFactory.setErrorHandler(maneh);
                 MxlFile.manifestSchema = MxlFile.schemaFactory
@@ -398,16 +401,22 @@ public final class MxlFile extends ZipFile {
                 // build metadata schema
                 final String metadataSchemaLocation = partwiseStart + "metadata.xsd";
                 final Source metadataSchemaSource = new StreamSource(metadataSchemaLocation);
-                final ErrorHandler meteh = new ParserErrorHandler(this.errorReport,
+                final ParserErrorHandler meteh = new ParserErrorHandler(this.errorReport,
                 "metadata.xsd");
                 MxlFile.schemaFactory.setErrorHandler(meteh);
                 MxlFile.metadataSchema = MxlFile.schemaFactory
                 .newSchema(metadataSchemaSource);
                 MxlFile.metadataValidator = MxlFile.metadataSchema.newValidator();
                 MxlFile.metadataValidator.setResourceResolver(MxlFile.lsRr);
+                // A schema file that cannot be read is only reported to its handler, so it is
+                // made a failure here, and the catch below drops the schemas.
+                if (!ceh.isValid() || !maneh.isValid() || !meteh.isValid())
+                    throw new MxlException("Error loading the MXL schemas");
             }
         } catch (Exception e) {
-            // Callers only see false; the cause is not recorded.
+            // Callers only see false; the cause is not recorded. The schema factory is dropped,
+            // so the next call builds the schemas and validators again.
+            MxlFile.schemaFactory = null;
             return false;
         }
         return true;
@@ -460,6 +469,8 @@ public final class MxlFile extends ZipFile {
                 // test.
                 NodeList nodes = doc.getElementsByTagName("rootfile");
                 int len2 = nodes.getLength();
+                // container.xml lists the root files and counts as a listed file itself.
+                documentCount++;
                 for (int i = 0; i < len2; ++i) {
                     Element rootfile = (Element) nodes.item(i);
                     ZipEntry entry = this.getEntry(rootfile.getAttribute("full-path"));

@@ -5,6 +5,7 @@ import com.talvovia.util.StringStringHashMap;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -285,7 +286,7 @@ public final class MxlOutputStream extends ZipOutputStream {
             // The document is built from the images added so far, so call this after the last
             // addImage.
             Document document = this.createManifestXml();
-            System.setProperty("DOMImplementationRegistry.PROPERTY",
+            System.setProperty(DOMImplementationRegistry.PROPERTY,
                     "org.apache.xerces.dom.DOMImplementationSourceImpl");
             final DOMImplementationRegistry domRegistry = DOMImplementationRegistry
                     .newInstance();
@@ -318,7 +319,7 @@ public final class MxlOutputStream extends ZipOutputStream {
     public void putMetadataEntry() throws MxlException {
         try {
             Document document = this.osfMetadata.createXml();
-            System.setProperty("DOMImplementationRegistry.PROPERTY",
+            System.setProperty(DOMImplementationRegistry.PROPERTY,
                     "org.apache.xerces.dom.DOMImplementationSourceImpl");
             final DOMImplementationRegistry domRegistry = DOMImplementationRegistry
                     .newInstance();
@@ -364,15 +365,18 @@ public final class MxlOutputStream extends ZipOutputStream {
     public String addImage(final String fileName, final String mimeType,
             final File f) throws MxlException {
     	try {
-			// "" means no free name was found. The same value is also returned on an IOException,
-			// so callers cannot tell the two apart.
+			// "" means no free name was found. The same value is also returned when the file
+			// cannot be opened, so callers cannot tell the two apart.
 			String newFileName = getImageFileName(fileName);
 			if (newFileName.length() == 0) {
 			    return "";
 			}
+			// Opened before the name is taken and any entry is written, so a missing or
+			// unreadable file leaves neither a manifest asset nor an entry behind.
+			InputStream in = new BufferedInputStream(new FileInputStream(f), 4096);
 
 			this.images.put(newFileName, mimeType);
-			if (this.images.size() == 0) {
+			if (this.images.size() == 1) {
 			    putNextEntry(new ZipEntry("images/"));
 			}
 
@@ -380,7 +384,6 @@ public final class MxlOutputStream extends ZipOutputStream {
 			// asset name.
 			final String xmlPathName = "images/" + newFileName;
 			putNextEntry(new ZipEntry(xmlPathName));
-			InputStream in = new BufferedInputStream(new FileInputStream(f), 4096);
 			int bytesRead;
 			byte[] buffer = new byte[1024]; 
 			while ((bytesRead = in.read(buffer)) >=0) {   
@@ -390,7 +393,7 @@ public final class MxlOutputStream extends ZipOutputStream {
 			closeEntry();
 			in.close();
 			return xmlPathName;
-		} catch (IOException e) {
+		} catch (FileNotFoundException e) {
 			return "";
 		} catch (Exception e) {
             throw new MxlException("Error while adding image from file");
@@ -409,19 +412,19 @@ public final class MxlOutputStream extends ZipOutputStream {
 			    return "";
 			}
 
-			this.images.put(newFileName, mimeType);
-			if (this.images.size() == 0) {
-			    putNextEntry(new ZipEntry("images/"));
-			}
-
-			// The writer is chosen by MIME type. If no writer matches, "" is returned before any
-			// entry is opened.
+			// The writer is chosen by MIME type. If no writer matches, "" is returned before the
+			// name is taken and any entry is opened.
 			final Iterator<ImageWriter> it = ImageIO
 			        .getImageWritersByMIMEType(mimeType);
 			if (!it.hasNext()) {
 			    return "";
 			}
 			final ImageWriter writer = (ImageWriter) it.next();
+
+			this.images.put(newFileName, mimeType);
+			if (this.images.size() == 1) {
+			    putNextEntry(new ZipEntry("images/"));
+			}
 
 			final String xmlPathName = "images/" + newFileName;
 			putNextEntry(new ZipEntry(xmlPathName));
@@ -438,13 +441,18 @@ public final class MxlOutputStream extends ZipOutputStream {
 			    writeParam = new JPEGImageWriteParam(null);
 			    writeParam.setOptimizeHuffmanTables(true);
 			}
-			writer.write(image.getMetadata(), image, writeParam);
-			// The image stream is flushed before closeEntry so its buffered bytes end up inside
-			// this entry and not the next one.
-			ios.flush();
+			try {
+			    // The image carries its own metadata; there is no stream metadata.
+			    writer.write(null, image, writeParam);
+			    // The image stream is flushed and closed before closeEntry so its buffered bytes
+			    // end up inside this entry and not the next one. Closing it leaves this stream open.
+			    ios.flush();
+			} finally {
+			    ios.close();
+			    writer.dispose();
+			}
 			flush();
 			closeEntry();
-			writer.dispose();
 			return xmlPathName;
 		} catch (IOException e) {
 			return "";

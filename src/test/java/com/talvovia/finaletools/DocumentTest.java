@@ -170,7 +170,8 @@ class DocumentTest
         assertEquals(60, s23.getGraceNoteSize());
         Settings15 s15 = new Settings15(fx);
         s15.load();
-        assertEquals(1536, s15.getMaxHyphenSpace());
+        // Distances are on the scale they are written with: 10 tenths are 24, not 64 times that.
+        assertEquals(24, s15.getMaxHyphenSpace());
     }
 
     @Test
@@ -268,6 +269,12 @@ class DocumentTest
         assertEquals("G", DomTools.getText(DomTools.getFirstChild(xml, "sign")));
         assertEquals("-1", DomTools.getText(DomTools.getFirstChild(xml, "clef-octave-change")));
         assertNull(new Clef(fx).createXml(newDocument()));
+        // A clef read from MusicXML is written back with its sign as read, equal to the same clef
+        // built from its Finale number.
+        Clef read = new Clef(fx);
+        read.createFinale(parse("<clef><sign>G</sign><line>2</line><clef-octave-change>-1</clef-octave-change></clef>"), Version.FIN_2012);
+        assertEquals("G", DomTools.getText(DomTools.getFirstChild(read.createXml(newDocument()), "sign")));
+        assertEquals(new Clef(fx, (short) 5), read);
         // Without a ClefDef record to overwrite the sub-bass clef fails.
         assertEquals(-1, new Clef(new Pdk()).createFinale(parse("<clef><sign>F</sign><line>5</line></clef>"), Version.FIN_2012));
     }

@@ -198,6 +198,23 @@ class ExportTest
     }
 
     @Test
+    void embeddedGraphicAmongTheMeasuresIsOnlyADirectionInAnArchive() throws Exception
+    {
+        fx.readDocument(sample());
+        for (short graphicCmper : new short[] { 1, -1 }) {
+            PageGraphic pg = pageGraphic(new File(dir, graphicCmper > 0 ? "linked.png" : "embedded.png"), graphicCmper);
+            pg.setLeft((short) 800);
+            pg.setBottom((short) 2350);
+            assertTrue(pg.save());
+        }
+        Element score = exportLoaded("among.musicxml", false);
+        List<Element> images = all(score, "image");
+        assertEquals(1, images.size());
+        assertEquals("direction-type", images.get(0).getParentNode().getNodeName());
+        assertTrue(images.get(0).getAttribute("source").endsWith("linked.png"));
+    }
+
+    @Test
     void graphicShownAtAnotherSizeIsStoredScaledInTheArchive() throws Exception
     {
         File document = sample();

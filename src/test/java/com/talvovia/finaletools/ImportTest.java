@@ -177,6 +177,17 @@ class ImportTest
     }
 
     @Test
+    void creditImageInTheMiddleIsPlacedFromThePageCenter() throws Exception
+    {
+        File file = musicXml();
+        Files.writeString(file.toPath(), Files.readString(file.toPath()).replace("default-y=\"200\"/>", "default-y=\"200\" valign=\"middle\"/>"));
+        importFile(file);
+        PageGraphic pg = new PageGraphic(fx, fx.getVersion());
+        assertTrue(pg.load((short) 2, (short) 0));
+        assertEquals(480 - 3168 / 2, pg.getBottom());
+    }
+
+    @Test
     void mxlInputIsReadFromTheArchiveAndChecked() throws Exception
     {
         writeImages(dir);

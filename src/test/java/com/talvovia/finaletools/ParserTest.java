@@ -2,7 +2,21 @@ package com.talvovia.finaletools;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.talvovia.mxl.MxlContainer;
+import com.talvovia.mxl.MxlFile;
+import com.talvovia.mxl.MxlOutputStream;
+import com.talvovia.mxl.OsfProfile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Properties;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.bootstrap.DOMImplementationRegistry;
+import org.w3c.dom.ls.DOMImplementationLS;
 import org.xml.sax.SAXParseException;
 
 class ParserTest
@@ -27,6 +41,60 @@ class ParserTest
         assertEquals(schema + "note.ent", resolver.resolveEntity("-//Talvovia//ELEMENTS MusicXML", "note.ent").getSystemId());
         assertNull(resolver.resolveEntity(null, "http://x/other.xsd"));
         assertNull(resolver.resolveEntity("-//Other//DTD", "http://x/other.dtd"));
+    }
+
+    /** A host whose PartwiseDtd preference is the given value. */
+    private static Pdk withPartwiseDtd(String value) throws Exception
+    {
+        Pdk host = new Pdk();
+        Field properties = Preferences.class.getDeclaredField("properties");
+        properties.setAccessible(true);
+        ((Properties) properties.get(host.getPreferences())).setProperty("PartwiseDtd", value);
+        return host;
+    }
+
+    @Test
+    void resolversUseTheFolderOfAnyPartwiseSettingAndResolveNothingWithoutOne() throws Exception
+    {
+        DOMImplementationLS ls = (DOMImplementationLS) DOMImplementationRegistry.newInstance().getDOMImplementation("LS 3.0");
+        Pdk other = withPartwiseDtd("file:/schemas/score.dtd");
+        assertEquals("file:/schemas/xml.xsd", new ParserEntityResolver(other).resolveEntity(null, "http://x/xml.xsd").getSystemId());
+        assertEquals("file:/schemas/", new LSParserResourceResolver(other, ls)
+                .resolveResource(null, null, null, "container.xsd", null).getBaseURI());
+        Pdk unset = withPartwiseDtd("");
+        assertEquals("", new LSParserResourceResolver(unset, ls)
+                .resolveResource(null, null, null, "container.xsd", null).getBaseURI());
+        assertNull(new ParserEntityResolver(unset).resolveEntity(null, "http://x/xml.xsd"));
+    }
+
+    /** Forget the shared parsers and schemas of MxlFile, as at the start of a run. */
+    private static void resetMxlParsers() throws Exception
+    {
+        for (Field field : MxlFile.class.getDeclaredFields())
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+    }
+
+    @Test
+    void schemasThatFailToLoadAreLoadedAgainByTheNextCheck(@TempDir File dir) throws Exception
+    {
+        File mxl = new File(dir, "song.mxl");
+        try (MxlOutputStream out = new MxlOutputStream(new FileOutputStream(mxl), MxlContainer.create(mxl), OsfProfile.PVG)) {
+            out.putContainerEntry();
+        }
+        resetMxlParsers();
+        try {
+            try (MxlFile mf = new MxlFile(mxl, withPartwiseDtd("file:/nowhere/partwise.dtd"), new ErrorReport(fx))) {
+                assertFalse(mf.validateContainer());
+            }
+            try (MxlFile mf = new MxlFile(mxl, fx, new ErrorReport(fx))) {
+                assertTrue(mf.validateContainer());
+            }
+        } finally {
+            resetMxlParsers();
+        }
     }
 
     @Test

@@ -34,6 +34,49 @@ class FontTest
     }
 
     @Test
+    void eachNameIsWrittenWithItsOwnCode()
+    {
+        FinaleFont broadway = BroadwayCopyist.getInstance();
+        assertEquals(0xa2, broadway.symbols.get("4"));
+        assertEquals(0xbc, broadway.symbols.get("0"));
+        // Like a plop, a scoop without qualifiers is the curved glyph.
+        assertEquals("doit solid curved", broadway.getName(broadway.symbols.get("scoop")));
+        FinaleFont copyist = FinaleCopyistText.getInstance();
+        assertEquals("16th", copyist.getName(copyist.symbols.get("16th")));
+        assertEquals(51, copyist.symbols.get("fingering 3"));
+        assertEquals(0x33, JazzText.getInstance().symbols.get("fingering 3"));
+        assertEquals(57, Maestro.getInstance().symbols.get("fingering 9"));
+        assertEquals(0xAD, GoldenAgeMusic.getInstance().noteheadOpen.get("la"));
+    }
+
+    @Test
+    void smuflGlyphsKeepTheirOwnNamesAndCodes()
+    {
+        SmuflFont smufl = SmuflFont.getInstance();
+        assertEquals(0xe262, smufl.symbols.get("sharp"));
+        assertEquals(0xe263, smufl.symbols.get("double-sharp"));
+        assertEquals("128th", smufl.getName(smufl.symbols.get("128th")));
+        assertEquals("principal-voice start Hauptstimme", smufl.getName(0xe860));
+        assertEquals("direction-type", smufl.getParent(0xe860));
+        assertEquals("arrow up single", smufl.getName(smufl.symbols.get("arrow up")));
+        assertEquals("scoop solid curved", smufl.getName(smufl.symbols.get("scoop")));
+        assertEquals("plop solid curved", smufl.getName(smufl.symbols.get("plop")));
+        assertEquals(0xe280, smufl.acciSymbols.get("quarter-flat"));
+        assertEquals(0xe267, smufl.acciSymbols.get("natural-flat"));
+        assertEquals(0xe875, smufl.chordSymbols.get("("));
+        assertEquals(0xe877, smufl.chordSymbols.get("["));
+        assertEquals("normal", smufl.noteheadNames.get(0x1d158));
+        assertEquals("no", smufl.noteheadFilled.get(0x1d157));
+        assertEquals("strong-accent down", smufl.getName(0xe4ad));
+        assertEquals("articulations", smufl.getParent(0xe4ad));
+        assertEquals("direction-type", smufl.getParent(0xe51b));
+        assertEquals(0xe5bb, smufl.symbols.get("inverted-mordent long departure above"));
+        for (String stick : new String[] { "stick xylophone medium northwest",
+                "stick timpani shaded down", "stick bass drum x up", "stick yarn hard northeast" })
+            assertEquals(stick, smufl.getName(smufl.symbols.get(stick)));
+    }
+
+    @Test
     void everyFontClassIsFoundByItsName()
     {
         String[][] fonts = {
@@ -86,6 +129,8 @@ class FontTest
         Pdk smufl = new Pdk();
         smufl.readDocument(doc);
         assertSame(SmuflFont.getInstance(), FinaleFont.findFont(smufl, "Leland", false, false));
+        // Another document in the same run keeps its own default for that name.
+        assertSame(GenericMusicFont.getInstance(), FinaleFont.findFont(fx, "Leland", false, false));
         assertSame(GenericMusicFont.getInstance(), FinaleFont.findFont(fx, "Other Music", false, false));
     }
 

@@ -157,6 +157,46 @@ class MxlTest
     }
 
     @Test
+    void containerListingEveryFileWithoutAManifestPassesManifestContents() throws Exception
+    {
+        File out = new File(dir, "bare.mxl");
+        try (MxlOutputStream mxl = new MxlOutputStream(new FileOutputStream(out), MxlContainer.create(out), OsfProfile.PVG)) {
+            mxl.putContainerEntry();
+            mxl.putRootEntry();
+            mxl.write(SCORE.getBytes(StandardCharsets.UTF_8));
+        }
+        try (MxlFile mf = new MxlFile(out, fx, new ErrorReport(fx))) {
+            assertTrue(mf.validateManifest());
+            assertTrue(mf.validateContainer());
+            assertTrue(mf.checkManifestContents());
+        }
+    }
+
+    @Test
+    void imagesThatCannotBeAddedLeaveNoTraceInTheArchiveOrManifest() throws Exception
+    {
+        File png = new File(dir, "logo.png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        File out = new File(dir, "images.mxl");
+        try (MxlOutputStream mxl = new MxlOutputStream(new FileOutputStream(out), MxlContainer.create(out), OsfProfile.PVG)) {
+            mxl.putContainerEntry();
+            mxl.putRootEntry();
+            mxl.write(SCORE.getBytes(StandardCharsets.UTF_8));
+            mxl.closeEntry();
+            assertEquals("", mxl.addImage("gone.png", "image/png", new File(dir, "gone.png")));
+            assertEquals("", mxl.addImage("odd.xyz", "image/x-none", new IIOImage(ImageIO.read(png), null, null)));
+            assertEquals("images/logo.png", mxl.addImage("logo.png", "image/png", png));
+            mxl.putManifestEntry();
+            mxl.putMetadataEntry();
+        }
+        try (MxlFile mf = new MxlFile(out, fx, new ErrorReport(fx))) {
+            assertNull(mf.getEntry("images/gone.png"));
+            assertTrue(mf.validateManifest());
+            assertTrue(mf.checkManifestContents());
+        }
+    }
+
+    @Test
     void notXmlMetadataIsReportedAsFatal() throws Exception
     {
         File broken = rewrite(writeOsf("x.mxl"), "META-INF/metadata.xml", "not xml");
