@@ -424,7 +424,8 @@ public final class MxlFile extends ZipFile {
 
     /**
      * Verifies that each non-directory entry has an asset in the manifest
-     * OR a rootfile element in the container (if no manifest was parsed).
+     * OR a rootfile element in the container (if no manifest was parsed; the
+     * container itself then counts as listed).
      * Returns false if any listed entry is missing or the counts differ.
      * 
      * @return OK status: is true if there is no error
