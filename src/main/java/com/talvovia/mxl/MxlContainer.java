@@ -246,7 +246,7 @@ public final class MxlContainer
             if (!mediaTypeSet) {
                 // mediaType is overwritten here, so getMediaType reports the value actually
                 // written.
-                mediaType = "application/vnd.talvovia.musicxml+xml";
+                mediaType = OsfProfile.MUSICXML_MEDIA_TYPE;
                 rootfile.setAttribute("media-type",mediaType);                
             }
                             

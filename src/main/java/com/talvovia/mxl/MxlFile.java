@@ -353,11 +353,9 @@ public final class MxlFile extends ZipFile {
                         "http://xml.org/sax/features/external-parameter-entities", false);
                 MxlFile.docFactory.setXIncludeAware(false);
                 MxlFile.parser = MxlFile.docFactory.newDocumentBuilder();
-                EntityResolver thisEr = new ParserEntityResolver(
-                        this.fx);
                 // The one shared parser gets a new error handler before each parse, so errors are
                 // reported under the current file name.
-                MxlFile.parser.setEntityResolver(thisEr);
+                MxlFile.parser.setEntityResolver(MxlFile.er);
             }
             if (MxlFile.schemaFactory == null) {
                 MxlFile.schemaFactory = SchemaFactory
@@ -439,7 +437,7 @@ public final class MxlFile extends ZipFile {
             Enumeration<? extends ZipEntry> enu = this.entries();
             int actualEntryCount = 0;
             while (enu.hasMoreElements()) {
-                ZipEntry ze = (ZipEntry) enu.nextElement();
+                ZipEntry ze = enu.nextElement();
                 if (!ze.isDirectory()) {
                     // Directory entries are not counted, since manifests and containers list only
                     // files.
@@ -454,10 +452,10 @@ public final class MxlFile extends ZipFile {
                 // Only asset elements in the manifest namespace count, which needs the
                 // namespace-aware parser.
                 NodeList nodes = doc.getElementsByTagNameNS(
-                        "http://openscoreformat.sourceforge.net/osf/manifest", "asset");
-                int len2 = nodes.getLength();
-                for (int i2 = 0; i2 < len2; ++i2) {
-                    Element asset = (Element) nodes.item(i2);
+                        OsfProfile.MANIFEST_NS_URI, "asset");
+                int len = nodes.getLength();
+                for (int i = 0; i < len; ++i) {
+                    Element asset = (Element) nodes.item(i);
                     ZipEntry entry = this.getEntry(asset.getAttribute("name"));
                     if (entry == null) {
                         return false;
@@ -469,10 +467,10 @@ public final class MxlFile extends ZipFile {
                 // The container is matched by the plain tag name "rootfile", with no namespace
                 // test.
                 NodeList nodes = doc.getElementsByTagName("rootfile");
-                int len2 = nodes.getLength();
+                int len = nodes.getLength();
                 // container.xml lists the root files and counts as a listed file itself.
                 documentCount++;
-                for (int i = 0; i < len2; ++i) {
+                for (int i = 0; i < len; ++i) {
                     Element rootfile = (Element) nodes.item(i);
                     ZipEntry entry = this.getEntry(rootfile.getAttribute("full-path"));
                     if (entry == null) {
@@ -506,7 +504,7 @@ public final class MxlFile extends ZipFile {
         try {
             final Enumeration<? extends ZipEntry> enu = this.entries();
             while (enu.hasMoreElements()) {
-                final ZipEntry ze = (ZipEntry) enu.nextElement();
+                final ZipEntry ze = enu.nextElement();
                 // Only STORED (method 0) and DEFLATED (method 8) are accepted. Any other method
                 // fails the whole archive, and an archive with no entries passes.
                 if (ze.getMethod() != ZipEntry.DEFLATED &&

@@ -103,15 +103,15 @@ public final class MxlOutputStream extends ZipOutputStream {
             final DocumentBuilder builder = factory.newDocumentBuilder();
             final DOMImplementation impl = builder.getDOMImplementation();
 
-            final Document document = impl.createDocument("http://openscoreformat.sourceforge.net/osf/manifest",
-                    "osfm:manifest", null);
+            final Document document = impl.createDocument(OsfProfile.MANIFEST_NS_URI,
+                    OsfProfile.MANIFEST_NS_PREFIX + "manifest", null);
 
             final Element rootElement = document.getDocumentElement();
-            Element assets = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest",
-                    "osfm:assets");
+            Element assets = document.createElementNS(OsfProfile.MANIFEST_NS_URI,
+                    OsfProfile.MANIFEST_NS_PREFIX + "assets");
             assets.setAttribute("name", "OSFManifest");
-            Element asset = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest",
-                    "osfm:asset");
+            Element asset = document.createElementNS(OsfProfile.MANIFEST_NS_URI,
+                    OsfProfile.MANIFEST_NS_PREFIX + "asset");
             asset.setAttribute("name", this.mxc.getRootName());
             String mediaType = "";
             boolean mediaTypeSet = false;
@@ -123,24 +123,24 @@ public final class MxlOutputStream extends ZipOutputStream {
                 mediaTypeSet = true;
             }
             if (!mediaTypeSet) {
-                mediaType = "application/vnd.talvovia.musicxml+xml";
+                mediaType = OsfProfile.MUSICXML_MEDIA_TYPE;
                 asset.setAttribute("media-type", mediaType);
             }
             assets.appendChild(asset);
 
-            asset = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest", "osfm:asset");
+            asset = document.createElementNS(OsfProfile.MANIFEST_NS_URI, OsfProfile.MANIFEST_NS_PREFIX + "asset");
             asset.setAttribute("name", "META-INF/container.xml");
             asset.setAttribute("media-type", "application/xml");
             assets.appendChild(asset);
 
-            asset = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest", "osfm:asset");
+            asset = document.createElementNS(OsfProfile.MANIFEST_NS_URI, OsfProfile.MANIFEST_NS_PREFIX + "asset");
             asset.setAttribute("name", "META-INF/manifest.xml");
             asset.setAttribute("media-type", "application/xml");
             assets.appendChild(asset);
 
             // images
             for (Map.Entry<String, String> mapEntry : this.images.entrySet()) {
-                asset = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest", "osfm:asset");
+                asset = document.createElementNS(OsfProfile.MANIFEST_NS_URI, OsfProfile.MANIFEST_NS_PREFIX + "asset");
                 asset.setAttribute("name", "images/" + mapEntry.getKey());
                 asset.setAttribute("media-type", mapEntry.getValue());
                 assets.appendChild(asset);
@@ -149,7 +149,7 @@ public final class MxlOutputStream extends ZipOutputStream {
             // Metadata is listed only when a profile is set. putMetadataEntry does not check this,
             // so callers must keep the two consistent.
             if (this.osfProfile != null) {
-                asset = document.createElementNS("http://openscoreformat.sourceforge.net/osf/manifest", "osfm:asset");
+                asset = document.createElementNS(OsfProfile.MANIFEST_NS_URI, OsfProfile.MANIFEST_NS_PREFIX + "asset");
                 asset.setAttribute("name", "META-INF/metadata.xml");
                 asset.setAttribute("media-type", "application/xml");
                 assets.appendChild(asset);
@@ -180,9 +180,7 @@ public final class MxlOutputStream extends ZipOutputStream {
             // without a dot gets the suffix at the end, as in "readme-1".
             while (true) {
                 // Only names already added to this stream count as taken.
-                if (this.images.containsKey(newFileName))
-                    ;
-                else {
+                if (!this.images.containsKey(newFileName)) {
                     return newFileName;
                 }
 
@@ -419,7 +417,7 @@ public final class MxlOutputStream extends ZipOutputStream {
 			if (!it.hasNext()) {
 			    return "";
 			}
-			final ImageWriter writer = (ImageWriter) it.next();
+			final ImageWriter writer = it.next();
 
 			this.images.put(newFileName, mimeType);
 			if (this.images.size() == 1) {
