@@ -558,7 +558,7 @@ final class Appearance {
 				if (hyphenDistance > 0) {
 					// Divided by 2.4 only, and the formatter now allows no fraction digits, so 24
 					// is written as "10" and 25 as "10" too.
-					double hyphenTenths = (double) hyphenDistance
+					double hyphenTenths = hyphenDistance
 							/ 2.4;
 					Element newDistance = DomTools.createTextElement(doc,
 							"distance", formatter.format(hyphenTenths));
@@ -566,7 +566,7 @@ final class Appearance {
 					appearance.appendChild(newDistance);
 				}
 				if (beamDistance > 0) {
-					double beamTenths = (double) beamDistance
+					double beamTenths = beamDistance
 							/ 2.4;
 					Element newDistance = DomTools.createTextElement(doc,
 							"distance", formatter.format(beamTenths));
@@ -579,7 +579,7 @@ final class Appearance {
 			else {
 				if (fx.isFullVersion() && saveAsOsf) {
 					if (hyphenDistance > 0) {
-						double hyphenTenths = (double) hyphenDistance
+						double hyphenTenths = hyphenDistance
 								/ 2.4;
 						Element newDistance = DomTools.createTextElement(doc,
 								"hyphen-distance", formatter.format(hyphenTenths));

@@ -362,11 +362,11 @@ final class ChordSuffix extends Other {
          * Bit masks within flag. IS_NUMBER and several prefixes may be set together, but getString
          * writes at most one prefix.
          */
-        short IS_NUMBER = (short) 0x0800;
-        short PRE_FLAT = (short) 0x0080;
-        short PRE_SHARP = (short) 0x0040;
-        short PRE_PLUS = (short) 0x0020;
-        short PRE_MINUS = (short) 0x0010;
+        short IS_NUMBER = 0x0800;
+        short PRE_FLAT = 0x0080;
+        short PRE_SHARP = 0x0040;
+        short PRE_PLUS = 0x0020;
+        short PRE_MINUS = 0x0010;
     }
 
 }

@@ -12,8 +12,8 @@ final class Clef {
 
     //  User settings
     //
-    private short percussionDefault = 12;
-    private short tabDefault = 16;
+    private short percussionDefault = Type.PERCUSSION_2;
+    private short tabDefault = Type.TAB_1;
     /**
      * Number of the sub-bass clef definition once created. -1 means it is not created yet or the
      * last attempt failed.
@@ -146,9 +146,9 @@ final class Clef {
     private short loadSubBassClef(Version version) {
         // Overwrites whichever of the two percussion slots, 4 or 12, is not the percussion
         // default, so imported percussion clefs keep theirs.
-        short globalsNumber = 4;
-        if (percussionDefault == 4)
-            globalsNumber = 12;
+        short globalsNumber = Type.PERCUSSION;
+        if (percussionDefault == Type.PERCUSSION)
+            globalsNumber = Type.PERCUSSION_2;
 
         ClefDef cf = new ClefDef(fx, version);
         boolean ok = cf.load(globalsNumber);
@@ -320,8 +320,7 @@ final class Clef {
             if (transposeClef) {
                 // With transposeClef the high byte is used: 0x0503 gives 5 (TREBLE_8VB), otherwise
                 // the low byte gives 3 (BASS). Masking keeps the value within 0 to 255.
-                int tempClef = (fromFinale & 0x0000ff00) >>> 8;
-                finaleValue = (short) tempClef;
+                finaleValue = (short) ((fromFinale & 0x0000ff00) >>> 8);
             }
             else {
                 finaleValue = (short) (fromFinale & 0x000000ff);

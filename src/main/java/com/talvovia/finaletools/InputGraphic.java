@@ -151,7 +151,7 @@ final class InputGraphic {
 				ios.close();
 				imageWriter.dispose();
 
-				tempFileType = 13;
+				tempFileType = FileType.TIFF;
 
 			} else if (saveFile) {
 				final boolean saveOK = mxf.saveEntry(xmlSource, imageOutFile);

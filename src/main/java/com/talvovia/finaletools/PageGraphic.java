@@ -13,29 +13,29 @@ final class PageGraphic extends OtherGraphic {
     /**
      * A PageGraphic object.
      * 
-     * @param nfx
+     * @param fx
      *            the PDK object
      * @param version
      *            the Finale version
      */
-    PageGraphic(Pdk nfx, Version version) {
-        super(nfx, Extag.OT_PAGE_GRAPHIC, version);
-        this.fx = nfx;
+    PageGraphic(Pdk fx, Version version) {
+        super(fx, Extag.OT_PAGE_GRAPHIC, version);
+        this.fx = fx;
         this.version = version;
     }
 
     /**
      * Deletes all page graphics that are assigned to a single page.
      *
-     * @param nfx the PDK object
+     * @param fx the PDK object
      * @param version the Finale version
      */
-    public static void deleteAllSinglePage(Pdk nfx, Version version) {
+    public static void deleteAllSinglePage(Pdk fx, Version version) {
         boolean ok;
 
         try {
-            final PageGraphic pg = new PageGraphic(nfx, version);
-            short lastInci = (short) (Short.MAX_VALUE);
+            final PageGraphic pg = new PageGraphic(fx, version);
+            short lastInci = Short.MAX_VALUE;
             short cmper = 0;
 
             do {
@@ -68,18 +68,13 @@ final class PageGraphic extends OtherGraphic {
             if (getCmper() > 0) {
                 int testPage = getCmper();
                 testPage -= adjustment;
-                return testPage == thisPage ? true : false;
+                return testPage == thisPage;
             } else {
                 int testStartPage = getStart();
                 int testEndPage = getEnd();
                 testStartPage -= adjustment;
                 testEndPage -= adjustment;
-                if (getType() == 2 && getStart() == 0 && getEnd() == 0) { // single
-                                                                          // page
-                                                                          // range
-                                                                          // =
-                                                                          // all
-                                                                          // pages
+                if (getType() == 2 && getStart() == 0 && getEnd() == 0) { // single page range = all pages
                     return true;
                 } else if (thisPage < testStartPage && (getStart() > 0) || (thisPage > testEndPage && getEnd() > 0)) {
                     return false;
@@ -145,17 +140,17 @@ final class PageGraphic extends OtherGraphic {
             short ydisp = 0;
             double horizontal = defaultX * 2.4 * Position.getPageScalingFactor();
             if (getHorizontal() == 2) {
-                horizontal -= (double) ps.getWidth();
+                horizontal -= ps.getWidth();
             } else if (getHorizontal() == 4) {
-                final double center = (double) ps.getWidth() / 2.0;
+                final double center = ps.getWidth() / 2.0;
                 horizontal = horizontal - center;
             }
 
             double vertical = defaultY * 2.4 * Position.getPageScalingFactor();
             if (getVertical() == 8) {
-                vertical -= (double) ps.getHeight();
+                vertical -= ps.getHeight();
             } else if (getVertical() == 32) {
-                final double center = (double) ps.getHeight() / 2.0;
+                final double center = ps.getHeight() / 2.0;
                 vertical = vertical - center;
             }
 

@@ -153,7 +153,7 @@ final class PageItem {
             // Codes 0, 1 and 2 mean left, right and center. Any other value leaves horizontal,
             // halign and justify as they were, and the displacement is still added.
             switch (hpos) {
-                case 0:
+                case TextBlock.HAlign.LEFT:
                     if (horizFromEdge) {
                         this.horizontal = 0;
                     } else {
@@ -162,7 +162,7 @@ final class PageItem {
                     this.halign = "left";
                     this.justify = "left";
                     break;
-                case 1:
+                case TextBlock.HAlign.RIGHT:
                     if (horizFromEdge) {
                         this.horizontal = pageWidth;
                     } else {
@@ -171,7 +171,7 @@ final class PageItem {
                     this.halign = "right";
                     this.justify = "right";
                     break;
-                case 2:
+                case TextBlock.HAlign.CENTER:
                     if (horizFromEdge) {
                         this.horizontal = pageWidth / 2.0;
                     } else {
@@ -193,7 +193,7 @@ final class PageItem {
             // Codes 0, 1 and 2 mean top, bottom and middle. Other values leave vertical and valign
             // as they were.
             switch (vpos) {
-                case 0:
+                case TextBlock.VAlign.TOP:
                     if (vertFromEdge) {
                         this.vertical = pageHeight;
                     } else {
@@ -201,7 +201,7 @@ final class PageItem {
                     }
                     this.valign = "top";
                     break;
-                case 1:
+                case TextBlock.VAlign.BOTTOM:
                     if (vertFromEdge) {
                         this.vertical = 0;
                     } else {
@@ -209,7 +209,7 @@ final class PageItem {
                     }
                     this.valign = "bottom";
                     break;
-                case 2:
+                case TextBlock.VAlign.CENTER:
                     if (vertFromEdge) {
                         this.vertical = pageHeight / 2.0;
                     } else {
@@ -248,7 +248,7 @@ final class PageItem {
             // block width, so the anchor marks the right edge. The width comes from the text block
             // when there is no shape, or from a single-rectangle shape; otherwise the anchor does
             // not move. For example, a width of 400 at 50 percent adds 200.
-            if (hpos == 0 && tx.getJustiBits() == 1) {
+            if (hpos == TextBlock.HAlign.LEFT && tx.getJustiBits() == TextBlock.Justify.RIGHT) {
                 double blockWidth = 0.0;
                 if (tx.getShapeID() == 0) {
                     blockWidth = tx.getWidth();
@@ -263,7 +263,7 @@ final class PageItem {
             }
             // A bottom-anchored block with a single-rectangle shape reports top alignment, but the
             // anchor does not move.
-            if (sdOK && vpos == 1) {
+            if (sdOK && vpos == TextBlock.VAlign.BOTTOM) {
                 double blockHeight = sd.getRectangleHeight();
                 if (blockHeight > 0.0) {
                     this.valign = "top";
@@ -915,7 +915,7 @@ final class PageItem {
                         // one at 505, the item moves to the new measure, since 5 is less than 20.
                         boolean leftAligned = false;
                         if (this.pt != null) {
-                            leftAligned = this.pt.getHposLp() == 0 && this.pt.getHposRp() == 0;
+                            leftAligned = this.pt.getHposLp() == TextBlock.HAlign.LEFT && this.pt.getHposRp() == TextBlock.HAlign.LEFT;
                         } else if (this.pg != null) {
                             leftAligned = this.pg.getHorizontal() == 1 && this.pg.getRightPageHorizontal() == 1;
                         }

@@ -95,9 +95,6 @@ final class PageItems {
             if (displayPage > pageCount || displayPage < 1) {
                 return;
             }
-            if (displayPage > pageCount) {
-                return;
-            }
             @SuppressWarnings("null") // false positive
             final ArrayList<PageItem> thisPageItems = graphicItems.get(displayPage);
             final PageItem pi = new PageItem(fx, version, pg);

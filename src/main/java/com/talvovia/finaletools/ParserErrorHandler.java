@@ -62,8 +62,8 @@ public final class ParserErrorHandler implements ErrorHandler {
     public void warning(SAXParseException exception) throws SAXException {
         messageCount++;
         if (messageCount <= MESSAGE_MAX && !silent) {
-            final short flags = (short) 48;
-            final Object[] arguments = { (Object) fileName, exception.getLineNumber(),
+            final short flags = 48;
+            final Object[] arguments = { fileName, exception.getLineNumber(),
                     exception.getLocalizedMessage() };
             errorReport.logInformation(flags, "ParserWarning", arguments);
             if (messageCount == MESSAGE_MAX) {
@@ -76,8 +76,8 @@ public final class ParserErrorHandler implements ErrorHandler {
         messageCount++;
         errorCount++;
         if (messageCount <= MESSAGE_MAX && !silent) {
-            final short flags = (short) 48;
-            final Object[] arguments = { (Object) fileName, exception.getLineNumber(),
+            final short flags = 48;
+            final Object[] arguments = { fileName, exception.getLineNumber(),
                     exception.getLocalizedMessage() };
             errorReport.logInformation(flags, "ParserError", arguments);
             if (messageCount == MESSAGE_MAX) {
@@ -90,14 +90,14 @@ public final class ParserErrorHandler implements ErrorHandler {
         messageCount++;
         fatalErrorCount++;
         if (!silent) {
-            final short flags = (short) 16;
+            final short flags = 16;
             if (exception.getLineNumber() == 1) {
-                final Object[] arguments = { (Object) fileName };
-                errorReport.logError((short) flags, "NotXML", arguments);
+                final Object[] arguments = { fileName };
+                errorReport.logError(flags, "NotXML", arguments);
             } else {
-                final Object[] arguments = { (Object) fileName, exception.getLineNumber(),
+                final Object[] arguments = { fileName, exception.getLineNumber(),
                         exception.getLocalizedMessage() };
-                errorReport.logError((short) flags, "ParserFatalError", arguments);
+                errorReport.logError(flags, "ParserFatalError", arguments);
             }
         }
     }

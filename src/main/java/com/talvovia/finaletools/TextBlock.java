@@ -131,7 +131,7 @@ class TextBlock extends OtherNoInci {
 		// The low half is masked with 0xFFFF so a negative short cannot sign-extend over the high
 		// half. For example, hi 1 and lo -1 give 0x0001FFFF = 131071; without the mask the result
 		// would be -1.
-		return (int)((this.getInsetHi() << 16) | (this.getInsetLo() & 0xFFFF));
+		return (this.getInsetHi() << 16) | (this.getInsetLo() & 0xFFFF);
 	}
 
 	void setInset(int inset)
@@ -168,7 +168,7 @@ class TextBlock extends OtherNoInci {
 	public int getStdLine()
 	{
 		// Same joining rule as getInset: the low half is masked, and the high half keeps its sign.
-		return (int)((this.getStdLineHi() << 16) | (this.getStdLineLo() & 0xffff));
+		return (this.getStdLineHi() << 16) | (this.getStdLineLo() & 0xffff);
 	}
 
 	void setStdLine(int stdLine)
@@ -191,7 +191,7 @@ class TextBlock extends OtherNoInci {
 	}
 	//}}}
 
-	//{{{ Infterfaces
+	//{{{ Interfaces
 	interface HAlign {
 		short LEFT    = 0;
 		short RIGHT   = 1;

@@ -313,7 +313,7 @@ class TextExpression extends Expression {
 				// Oval and circle get 2 sides, triangle gets 3 with margins 36, and diamond gets 4
 				// with margins 18. Any other name gets 1 side and keeps margins 9.
 				if (enclosure.equals("oval") || enclosure.equals("circle")) {
-					enc.setSides((short)2);
+					enc.setSides(Enclosure.Flags.ELLIPSE);
 				} else if (enclosure.equals("triangle")) {
 					enc.setSides((short)3);
 					enc.setXmargin((short)36);
@@ -323,7 +323,7 @@ class TextExpression extends Expression {
 					enc.setXmargin((short)18);
 					enc.setYmargin((short)18);
 				} else {
-					enc.setSides((short)1);
+					enc.setSides(Enclosure.Flags.RECTANGLE);
 				}
 				// Only circle, square and triangle keep an equal aspect; the rest are marked not
 				// tall.
