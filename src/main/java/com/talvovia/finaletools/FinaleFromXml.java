@@ -5,6 +5,7 @@ import com.talvovia.mxl.MxlFile;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
@@ -118,7 +119,7 @@ public final class FinaleFromXml
             try {
                 mxlFile = new MxlFile(file, fx, errorReport);
                 in = mxlFile.getInputStream();
-            } catch (java.io.IOException | MxlException e) {
+            } catch (IOException | MxlException e) {
                 in = null;
             }
             if (mxlFile != null)

@@ -71,7 +71,7 @@ final class InputGraphic {
 
 			ImageReader imageReader = null;
 			ImageWriter imageWriter = null;
-			Iterator<ImageReader> it = javax.imageio.ImageIO.getImageReadersByMIMEType(mimeType);
+			Iterator<ImageReader> it = ImageIO.getImageReadersByMIMEType(mimeType);
 			if (it.hasNext()) {
 				imageReader = it.next();
 			}
@@ -116,7 +116,7 @@ final class InputGraphic {
 					if (zis == null) {
 						return false;
 					}
-					iis = javax.imageio.ImageIO.createImageInputStream(zis);
+					iis = ImageIO.createImageInputStream(zis);
 					if (iis == null) {
 						return false;
 					}
@@ -125,7 +125,7 @@ final class InputGraphic {
 					if (!imageInFile.exists()) {
 						return false;
 					}
-					iis = javax.imageio.ImageIO.createImageInputStream(imageInFile);
+					iis = ImageIO.createImageInputStream(imageInFile);
 				}
 
 				imageReader.setInput(iis);
@@ -144,7 +144,7 @@ final class InputGraphic {
 					return false;
 				}
 
-				final ImageOutputStream ios = javax.imageio.ImageIO.createImageOutputStream(imageOutFile);
+				final ImageOutputStream ios = ImageIO.createImageOutputStream(imageOutFile);
 				imageWriter.setOutput(ios);
 				imageWriter.write(image);
 				ios.flush();

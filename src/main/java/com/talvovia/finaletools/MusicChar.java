@@ -692,7 +692,7 @@ final class MusicChar
 		}
 	}
 	
-	static public MusicChar create( com.talvovia.finaletools.Pdk fx, Document doc, int symbol, String fontName, Version version )
+	static public MusicChar create( Pdk fx, Document doc, int symbol, String fontName, Version version )
 	{
 		try
 		{
@@ -707,7 +707,7 @@ final class MusicChar
 		}
 	}
 	
-	static public MusicChar createFromMusic( com.talvovia.finaletools.Pdk fx, Document doc, int symbol, String fontName, Version version )
+	static public MusicChar createFromMusic( Pdk fx, Document doc, int symbol, String fontName, Version version )
 	{
 		try
 		{
@@ -722,7 +722,7 @@ final class MusicChar
 		}
 	}
 	
-	static public MusicChar createFromMusicText( com.talvovia.finaletools.Pdk fx, Document doc, int symbol, String fontName, Version version )
+	static public MusicChar createFromMusicText( Pdk fx, Document doc, int symbol, String fontName, Version version )
 	{
 		try
 		{
@@ -737,7 +737,7 @@ final class MusicChar
 		}
 	}
 	
-	static public MusicChar createFromText( com.talvovia.finaletools.Pdk fx, Document doc, int symbol, String fontName, Version version )
+	static public MusicChar createFromText( Pdk fx, Document doc, int symbol, String fontName, Version version )
 	{
 		try
 		{
