@@ -3177,11 +3177,11 @@ final class SmuflFont extends MusicFont {
 		chordNames.lock();
 		chordSymbols.lock();
 
-		} catch (Exception errNew) {
+		} catch (Exception e) {
 			// Any exception from the fill is passed along as the first argument of the unchecked
 			// wrapper. Because this constructor runs from the static INSTANCE initializer, the
 			// wrapper reaches callers inside ExceptionInInitializerError.
-			throw new FinaleFontRuntimeException(errNew, "GenericMusicFont constructor");
+			throw new FinaleFontRuntimeException(e, "GenericMusicFont constructor");
 		}
 		
 
