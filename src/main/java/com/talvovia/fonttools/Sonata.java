@@ -340,11 +340,11 @@ final class Sonata extends MusicFont {
             
             // Notehead properties.
             noteheadNames.put(0x20, "none");
-            noteheadOpen.put("none", (int) 0x20);
-            noteheadClosed.put("none", (int) 0x20);
+            noteheadOpen.put("none", 0x20);
+            noteheadClosed.put("none", 0x20);
             noteheadNames.put(0x2B, "cross");
-            noteheadOpen.put("cross", (int) 0x2B);
-            noteheadClosed.put("cross", (int) 0x2B);
+            noteheadOpen.put("cross", 0x2B);
+            noteheadClosed.put("cross", 0x2B);
             noteheadNames.put(0x4F, "diamond");
             // 0x4F and 0x77 can be read as diamond and normal, but they have no noteheadOpen
             // entry. Writing an open diamond or normal head uses 0xE1 or 0xFA instead.
@@ -353,49 +353,49 @@ final class Sonata extends MusicFont {
             noteheadFilled.put(0x77, "no");
             noteheadNames.put(0xB1, "triangle");
             noteheadFilled.put(0xB1, "no");
-            noteheadOpen.put("triangle", (int) 0xB1);
+            noteheadOpen.put("triangle", 0xB1);
             // Shape-note syllables and arrow names are aliases for the matching shape's code, here
             // the open triangle.
-            noteheadOpen.put("arrow up", (int) 0xB1);
-            noteheadOpen.put("do", (int) 0xB1);
+            noteheadOpen.put("arrow up", 0xB1);
+            noteheadOpen.put("do", 0xB1);
             noteheadNames.put(0xC0, "x");
-            noteheadOpen.put("x", (int) 0xC0);
-            noteheadClosed.put("x", (int) 0xC0);
+            noteheadOpen.put("x", 0xC0);
+            noteheadClosed.put("x", 0xC0);
             // 0xCA, 0xDC and 0xE3 are recognised when reading a notehead, but no open or closed
             // entry points to them.
             noteheadNames.put(0xCA, "none");
             noteheadNames.put(0xCF, "normal");
             noteheadFilled.put(0xCF, "yes");
-            noteheadClosed.put("normal", (int) 0xCF);
-            noteheadClosed.put("so", (int) 0xCF);
+            noteheadClosed.put("normal", 0xCF);
+            noteheadClosed.put("so", 0xCF);
             noteheadNames.put(0xD0, "square");
             noteheadFilled.put(0xD0, "yes");
-            noteheadClosed.put("square", (int) 0xD0);
-            noteheadClosed.put("la", (int) 0xD0);
+            noteheadClosed.put("square", 0xD0);
+            noteheadClosed.put("la", 0xD0);
             noteheadNames.put(0xD1, "triangle");
             noteheadFilled.put(0xD1, "yes");
-            noteheadClosed.put("triangle", (int) 0xD1);
-            noteheadClosed.put("arrow up", (int) 0xD1);
-            noteheadClosed.put("do", (int) 0xD1);
+            noteheadClosed.put("triangle", 0xD1);
+            noteheadClosed.put("arrow up", 0xD1);
+            noteheadClosed.put("do", 0xD1);
             noteheadNames.put(0xDC, "x");
             noteheadNames.put(0xE0, "inverted triangle");
             noteheadFilled.put(0xE0, "yes");
-            noteheadClosed.put("inverted triangle", (int) 0xE0);
-            noteheadClosed.put("arrow down", (int) 0xE0);
+            noteheadClosed.put("inverted triangle", 0xE0);
+            noteheadClosed.put("arrow down", 0xE0);
             noteheadNames.put(0xE1, "diamond");
             noteheadFilled.put(0xE1, "no");
-            noteheadOpen.put("diamond", (int) 0xE1);
-            noteheadOpen.put("mi", (int) 0xE1);
+            noteheadOpen.put("diamond", 0xE1);
+            noteheadOpen.put("mi", 0xE1);
             noteheadNames.put(0xE2, "diamond");
             noteheadFilled.put(0xE2, "yes");
-            noteheadClosed.put("diamond", (int) 0xE2);
-            noteheadClosed.put("mi", (int) 0xE2); 
+            noteheadClosed.put("diamond", 0xE2);
+            noteheadClosed.put("mi", 0xE2); 
             noteheadNames.put(0xE3, "square");
             noteheadFilled.put(0xE3, "yes");
             noteheadNames.put(0xFA, "normal");
             noteheadFilled.put(0xFA, "no");
-            noteheadOpen.put("normal", (int) 0xFA);
-            noteheadOpen.put("so", (int) 0xFA);
+            noteheadOpen.put("normal", 0xFA);
+            noteheadOpen.put("so", 0xFA);
                           
             // Every put must come before these calls. The tables are shared through getInstance,
             // so they are locked once population is complete.
