@@ -224,7 +224,7 @@ class TextExpression extends Expression {
 
 			// a zero tag falls back to the text expression tag
 			if (tx.getTextTag() == 0) {
-				tx.setTextTag((short)Etag.TTP_TEXT_EXPRESSION.getValue());
+				tx.setTextTag(Etag.TTP_TEXT_EXPRESSION.getValue());
 			}
 			RawText rawText = new RawText(fx, version, tx.getTextTag());
 			boolean rtOK = rawText.load(tx.getTextID());
@@ -256,7 +256,7 @@ class TextExpression extends Expression {
 			if (rtOk) {
 				TextBlock tx = new TextBlock(fx, version);
 				tx.setImportDefaults();
-				tx.setTextTag((short)Etag.TTP_TEXT_EXPRESSION.getValue());
+				tx.setTextTag(Etag.TTP_TEXT_EXPRESSION.getValue());
 				tx.setTextID(rt.getRawTextNumber());
 				rtOk = tx.create((short)-1);
 				if (rtOk) {
